@@ -1,0 +1,23 @@
+package com.welvivia.tech.TypexIm.database.models;
+
+import androidx.room.ColumnInfo;
+
+/**
+ * Not an entity: a result holder whose fields Room fills by the column names date and position, so
+ * a query must alias its columns to those names.
+ */
+public class MessageDateMinPos {
+    /**
+     * The only constructor, so Room builds instances through it.
+     */
+    public MessageDateMinPos(String date, Integer position) {
+        this.date = date;
+        this.position = position;
+    }
+
+    @ColumnInfo(name = "date")
+    public String date;
+    @ColumnInfo(name = "position")
+    public Integer position;
+
+}

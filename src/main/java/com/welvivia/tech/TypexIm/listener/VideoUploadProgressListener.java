@@ -1,0 +1,8 @@
+package com.welvivia.tech.TypexIm.listener;
+
+/**
+ * Single slot; after clearVideoUploadProgressListener progress reports are discarded.
+ */
+public interface VideoUploadProgressListener {
+  void onProgressChanged(String thumTaskId, float progress);
+}

@@ -1,0 +1,72 @@
+package com.welvivia.tech.TypexIm.socket;
+
+import com.welvivia.tech.TypexIm.database.models.Feed;
+import com.welvivia.tech.TypexIm.database.models.Message;
+import com.welvivia.tech.TypexIm.database.models.User;
+import com.welvivia.tech.TypexIm.tools.GsonTool;
+import com.welvivia.tech.TypexIm.tools.StringTool;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 数据转为bean工具类
+ */
+public class BsWebSocketTool {
+
+
+    /**
+     * 消息内容转为Feed
+     */
+    public static Feed parseSocketFeedContent(Object callbackVal) {
+
+        //将pinned_at字段的值转为string后再转为Feed
+        if (callbackVal instanceof JSONObject) {
+            // Only a JSONObject is rewritten. If pinned_at is missing, get throws and the payload
+            // is parsed unchanged.
+            try {
+                Object pinnedAtObj = ((JSONObject) callbackVal).get("pinned_at");
+                ((JSONObject) callbackVal).put("pinned_at", pinnedAtObj.toString());
+            } catch (JSONException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+
+        // For a JSONObject, toString gives the JSON text including the rewritten pinned_at.
+        return GsonTool.jsonStringToModel(callbackVal.toString(), Feed.class);
+    }
+
+    public static Message parseSocketMessageContent(Object callbackVal) {
+        Message msg = GsonTool.jsonStringToModel(callbackVal.toString(), Message.class);
+        try {
+            // If parsing yields null, reading id throws here and null is returned. optString
+            // leaves id empty when message_id is also absent.
+            if (StringTool.isEmpty(msg.id))//如果id为空，改用json中的message_id字段
+            {
+                JSONObject jsonObject = new JSONObject(callbackVal.toString());
+                msg.id = jsonObject.optString("message_id");
+            }
+        }catch (Exception e)
+        {
+            System.out.println(e.getMessage());
+        }
+        return msg;
+    }
+
+
+    public static User parseSocketUserContent(Object callbackVal) {
+        User user = GsonTool.jsonStringToModel(callbackVal.toString(), User.class);
+        try {
+            // Same null and fallback rules as for Message, using user_id.
+            if (StringTool.isEmpty(user.id))//如果id为空，改用json中的user_id字段
+            {
+                JSONObject jsonObject = new JSONObject(callbackVal.toString());
+                user.id = jsonObject.optString("user_id");
+            }
+        }catch (Exception e)
+        {
+            System.out.println(e.getMessage());
+        }
+        return  user;
+    }
+}
