@@ -63,7 +63,7 @@ public class TypeXHttpService {
      * @param callback: 回调
      */
     public void auth(String token, TypeXImCallback<String> callback)  {
-        Map<String, String> header = new HashMap<>();
+        HashMap<String, String> header = new HashMap<>();
         // The token travels only in the Authorization header; the JSON body is an empty object.
         header.put("Authorization", "Bearer " + token);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.auth(), new HashMap<>(), header, callback);
@@ -264,7 +264,7 @@ public class TypeXHttpService {
      */
     public void idGenerate(String androidId, String advertiseId, TypeXImCallback<String> callback)  {
         // The header map stays empty; it is passed only to use the overload that takes headers.
-        Map<String, String> header = new HashMap<>();
+        HashMap<String, String> header = new HashMap<>();
         Map<String, Object> data = new HashMap<>();
         
         // Only null leaves an ID out. An empty string passes this check and is sent as "".
@@ -591,7 +591,7 @@ public class TypeXHttpService {
      * 上传音频文件(同步)
      */
     public String uploadAudioSync(String filePath, String chatId, String receiverId) throws Exception {
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("file_name", new File(filePath).getName());
         data.put("file_type", "audio");
         data.put("file_format", getFileExtension(filePath));
@@ -618,7 +618,7 @@ public class TypeXHttpService {
                                  UploadProgressListener listener) throws Exception {
         // Same routing as the audio upload. Only this method and the video upload pass a progress
         // listener; the audio and image uploads pass null.
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("file_name", new File(filePath).getName());
         data.put("file_type", "application");
         data.put("file_format", getFileExtension(filePath));
@@ -640,7 +640,7 @@ public class TypeXHttpService {
     public String uploadImageSync(String imgPath, String chatId, String receiverId) throws IOException {
         // Declares only IOException. The RuntimeException for missing IDs still propagates because
         // it is unchecked.
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("file_name", new File(imgPath).getName());
         data.put("file_type", "image");
         data.put("file_format", getFileExtension(imgPath));
@@ -660,7 +660,7 @@ public class TypeXHttpService {
      * 上传视频文件(同步)
      */
     public String uploadVideoSync(String videoPath, String chatId, String receiverId, UploadProgressListener listener) throws IOException {
-        Map<String, String> data = new HashMap<>();
+        HashMap<String, String> data = new HashMap<>();
         data.put("file_name", new File(videoPath).getName());
         data.put("file_type", "video");
         data.put("file_format", getFileExtension(videoPath));

@@ -1107,7 +1107,7 @@ public class TypeXImService {
                 String finalMimeType = getMimeType(file);
                 String s = TypeXHttpService.getInstance().uploadFileSync(filePath, finalMimeType, chatId, receiverId, new UploadProgressListener() {
                     @Override
-                    public void onProgress(long total, long count) {
+                    public void onProgress(long count, long total) {
                         // Example: 512 of 2048 bytes gives 0.25. A total of 0 yields NaN or
                         // infinity from the float division instead of throwing.
                         float percentage = (float) count / (float) total;
@@ -1343,7 +1343,7 @@ public class TypeXImService {
 
                 String responseStr2 = TypeXHttpService.getInstance().uploadVideoSync(compressFilePath, chatId, receiverId, new UploadProgressListener() {
                     @Override
-                    public void onProgress(long contentLength, long bytesWritten) {
+                    public void onProgress(long bytesWritten, long contentLength) {
                         float percentage = (float) bytesWritten / (float) contentLength;
                         handler.sendMessage(handler.obtainMessage(2, percentage));
                     }

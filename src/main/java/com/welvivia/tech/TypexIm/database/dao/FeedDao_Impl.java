@@ -648,7 +648,7 @@ public final class FeedDao_Impl implements FeedDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM Message";
+        final String _query = "DELETE FROM feed";
         return _query;
       }
     };

@@ -1,13 +1,23 @@
 package com.welvivia.tech.TypexIm.database.dao;
 
+import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.welvivia.tech.TypexIm.database.coverter.StringListConverter;
 import com.welvivia.tech.TypexIm.database.models.Message;
+import com.welvivia.tech.TypexIm.database.models.MessageDateMinPos;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MessageDao_Impl implements MessageDao {
@@ -17,6 +27,8 @@ public final class MessageDao_Impl implements MessageDao {
 
   private final EntityDeletionOrUpdateAdapter<Message> __updateAdapterOfMessage;
 
+  // Each shared statement is a single compiled statement reused across calls. Every acquire() is
+  // paired with release() in a finally block so the next caller can reuse it.
   private final SharedSQLiteStatement __preparedStmtOfUpdateAllUnSendMessageFailure;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateMessageSendState;
@@ -489,5 +501,5471 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
+/*
+ * Room-backed MessageDao. Every query here reads into a Message entity, so column lists and field
+ * reads must change together with that entity's table.
+ */
 
+  @Override
+  public Message findMessageByClientMsgId(String identity, String clientMsgId) {
+    // Binding null makes "= ?" compare against NULL, which SQL never treats as true, so a null
+    // identity or clientMsgId matches no row and the method returns null.
+    final String _sql = "SELECT * FROM Message WHERE insert_user =? and client_msg_id = ? LIMIT 1";
+    // The pooled statement is sized for exactly two arguments, which must match the two
+    // placeholders in _sql. It is returned to the pool in the finally block below.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // Bind indices are 1-based and follow the placeholder order in _sql: insert_user first, then
+    // client_msg_id.
+    int _argIndex = 1;
+    if (identity == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, identity);
+    }
+    _argIndex = 2;
+    if (clientMsgId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, clientMsgId);
+    }
+    // This is a blocking read. Room's assertion throws if it runs inside a suspending transaction,
+    // which avoids waiting on a connection that transaction holds.
+    __db.assertNotSuspendingTransaction();
+    // No cancellation signal is passed, so once started the query runs to completion.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // All indices are resolved before the row is read. Because the query is SELECT *, every
+      // listed column must exist in the Message table or this throws, even when no row matches.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final Message _result;
+      // There is no ORDER BY, so if several rows share insert_user and client_msg_id, which one
+      // LIMIT 1 returns is not defined. An empty result leaves moveToFirst false and gives null.
+      if(_cursor.moveToFirst()) {
+        _result = new Message();
+        // Each nullable column is checked first because a cursor returns 0 or an empty value for
+        // SQL NULL. Without the check, a NULL would turn into 0 instead of staying null.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _result.insert_user = null;
+        } else {
+          _result.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _result.hide_ids_str = null;
+        } else {
+          _result.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _result.message_type_id = null;
+        } else {
+          // Read as int: a stored value outside the 32-bit range would not survive this read.
+          _result.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _result.send_at = null;
+        } else {
+          _result.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _result.deleted_at = null;
+        } else {
+          _result.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _result.content = null;
+        } else {
+          _result.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _result.sender_id = null;
+        } else {
+          _result.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _result.chat_id = null;
+        } else {
+          _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _result.message_kind_id = null;
+        } else {
+          _result.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _result.edited_at = null;
+        } else {
+          _result.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _result.position = null;
+        } else {
+          _result.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // List columns go through StringListConverter. A NULL column is passed to it as null
+        // instead of being read as a string.
+        _result.hide_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfHideIds) ? null : _cursor.getString(_cursorIndexOfHideIds));
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _result.msg_expire_at = null;
+        } else {
+          _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _result.open_clock = null;
+        } else {
+          _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        _result.expire_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfExpireIds) ? null : _cursor.getString(_cursorIndexOfExpireIds));
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _result.expire_id = null;
+        } else {
+          _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _result.is_secret = null;
+        } else {
+          _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        _result.reader_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfReaderIds) ? null : _cursor.getString(_cursorIndexOfReaderIds));
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _result.send_state = null;
+        } else {
+          _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _result.client_msg_id = null;
+        } else {
+          _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _result.time_stamp = null;
+        } else {
+          // time_stamp is the only column read as long. An int read would cut off values above
+          // 2147483647.
+          _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _result.type = null;
+        } else {
+          _result.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _result.reply_msg_id = null;
+        } else {
+          _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        _result.reactions = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfReactions) ? null : _cursor.getString(_cursorIndexOfReactions));
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _result.operation = null;
+        } else {
+          _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _result.operation_user_id = null;
+        } else {
+          _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        _result.at_user_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfAtUserIds) ? null : _cursor.getString(_cursorIndexOfAtUserIds));
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _result.receiver_id = null;
+        } else {
+          _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _result.object_path = null;
+        } else {
+          _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _result.video_pre_image_path = null;
+        } else {
+          _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+      } else {
+        _result = null;
+      }
+      // If reading any column throws, nothing is returned and the finally block still runs.
+      return _result;
+    } finally {
+      // The cursor is closed before the statement goes back to the pool, and this happens on every
+      // exit path, including the early throw from getColumnIndexOrThrow. After release the
+      // statement must not be touched again.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Message findMessageByMsgId(String msgId, String identity) {
+    // Same null rule as the lookup by client id: a null msgId or identity never matches, so the
+    // result is null rather than an error.
+    final String _sql = "SELECT * FROM Message WHERE id = ? and insert_user =? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // Index 1 is id and index 2 is insert_user, matching the placeholder order in _sql.
+    int _argIndex = 1;
+    if (msgId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, msgId);
+    }
+    _argIndex = 2;
+    if (identity == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, identity);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // The column list and field reads are identical to findMessageByClientMsgId. A column added
+      // to Message has to be added in both places, or it stays unset here.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final Message _result;
+      // An empty result gives null. If several rows had the same id and insert_user, which one
+      // comes back is not defined.
+      if(_cursor.moveToFirst()) {
+        _result = new Message();
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _result.insert_user = null;
+        } else {
+          _result.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _result.hide_ids_str = null;
+        } else {
+          _result.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _result.message_type_id = null;
+        } else {
+          _result.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _result.send_at = null;
+        } else {
+          _result.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _result.deleted_at = null;
+        } else {
+          _result.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _result.content = null;
+        } else {
+          _result.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _result.sender_id = null;
+        } else {
+          _result.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _result.chat_id = null;
+        } else {
+          _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _result.message_kind_id = null;
+        } else {
+          _result.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _result.edited_at = null;
+        } else {
+          _result.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _result.position = null;
+        } else {
+          _result.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        _result.hide_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfHideIds) ? null : _cursor.getString(_cursorIndexOfHideIds));
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _result.msg_expire_at = null;
+        } else {
+          _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _result.open_clock = null;
+        } else {
+          _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        _result.expire_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfExpireIds) ? null : _cursor.getString(_cursorIndexOfExpireIds));
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _result.expire_id = null;
+        } else {
+          _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _result.is_secret = null;
+        } else {
+          _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        _result.reader_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfReaderIds) ? null : _cursor.getString(_cursorIndexOfReaderIds));
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _result.send_state = null;
+        } else {
+          _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _result.client_msg_id = null;
+        } else {
+          _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _result.time_stamp = null;
+        } else {
+          _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _result.type = null;
+        } else {
+          _result.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _result.reply_msg_id = null;
+        } else {
+          _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        _result.reactions = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfReactions) ? null : _cursor.getString(_cursorIndexOfReactions));
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _result.operation = null;
+        } else {
+          _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _result.operation_user_id = null;
+        } else {
+          _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        _result.at_user_ids = StringListConverter.fromString(_cursor.isNull(_cursorIndexOfAtUserIds) ? null : _cursor.getString(_cursorIndexOfAtUserIds));
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _result.receiver_id = null;
+        } else {
+          _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _result.object_path = null;
+        } else {
+          _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _result.video_pre_image_path = null;
+        } else {
+          _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Same cleanup order: close the cursor, then return the pooled statement, even when column
+      // lookup or reading throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Room DAO over __db for the message table. Every query here runs on the calling thread and
+ * returns a fully built list, so the cursor never outlives the call.
+ */
+
+  /**
+   * Returns every stored message whose insert_user equals the argument, in no defined order. No
+   * rows gives an empty list, never null. A null argument binds SQL NULL, and "insert_user = NULL"
+   * is never true, so it also yields an empty list rather than the NULL-user rows.
+   */
+  @Override
+  public List<Message> getAll(String insertUser) {
+    final String _sql = "select * from message where insert_user=?";
+    // The second argument of acquire must equal the number of ? placeholders in _sql (here 1). The
+    // statement comes from a shared pool and must be released exactly once, which the finally
+    // block does.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    // Parameters are 1-based. A null is bound explicitly, because an unbound slot would keep
+    // whatever the pooled statement last held.
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    // Blocking queries must not run inside a suspending transaction. This check throws before any
+    // SQL runs if they do.
+    __db.assertNotSuspendingTransaction();
+    // false means the cursor is not copied into memory first. null means no cancellation signal,
+    // so the query cannot be aborted once started.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column positions are looked up once, before the loop. A missing column throws here, so a
+      // schema rename fails the whole call before any row is read.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // Presized to the row count. A zero-row result still returns an empty list.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // Each nullable column is checked with isNull before it is read, so a SQL NULL stays a
+        // Java null.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        // The isNull check is required for the int-backed fields: Cursor.getInt returns 0 for
+        // NULL, which would make a missing message_type_id indistinguishable from 0.
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // hide_ids, expire_ids, reader_ids, reactions and at_user_ids are stored as one text
+        // column each. The raw string, or null, is handed to StringListConverter.fromString to
+        // become the field's value.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        // time_stamp is read with getLong so that values beyond the 32-bit int range are not
+        // truncated.
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before the pooled statement is released. This runs on normal return
+      // and on any exception thrown while mapping rows.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns the distinct sender_id values in one chat for one insert_user, ordered by position
+   * descending. A null insertUser or chatId matches no rows and gives an empty list.
+   */
+  @Override
+  public List<String> getChatAllSenderIds(String insertUser, String chatId) {
+    // DISTINCT treats NULLs as equal. So messages with no sender_id contribute at most one null
+    // entry to the list.
+    final String _sql = "select DISTINCT sender_id from message where insert_user=? and chat_id=? order by position desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    // The slot index is set explicitly for each parameter. It must follow the left-to-right order
+    // of the placeholders: insert_user first, then chat_id.
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _item;
+        // Only sender_id is selected, so it is always column 0.
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns all messages for insertUser. If chatId is non-null, only that chat is included. If
+   * chatId is null, messages from every chat are returned. A null insertUser still matches no
+   * rows.
+   */
+  @Override
+  public List<Message> getChatMessageAll(String insertUser, String chatId) {
+    // The "? IS NULL OR chat_id=?" filter is what makes chatId optional. Both placeholders must
+    // receive the same value. For example, chatId = null turns the filter into "NULL IS NULL OR
+    // chat_id=NULL", which is true for every row.
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // The third slot repeats chatId for the chat_id comparison. If it were dropped, or given a
+    // different value than slot 2, a non-null chatId would stop filtering correctly. The count
+    // passed to acquire would also no longer match the three placeholders.
+    _argIndex = 3;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // The mapping below is the same as in getAll. A column added to Message must be added to
+      // both.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // The list converter receives null directly for a NULL column. The field ends up as
+        // whatever fromString returns for null.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Implementation of MessageDao over a Room database. Each query reads every column of the message
+ * table into a Message. Renaming or dropping any column listed below makes the column lookups
+ * throw rather than leave a field unset.
+ */
+
+  /**
+   * Returns the messages stored under insertUser for chatId whose position lies in the half-open
+   * range from fromPosition up to, but not including, beforePosition. The result is sorted highest
+   * position first.
+   */
+  @Override
+  public List<Message> getChatMessageFormer(final String insertUser, final String chatId,
+      final int beforePosition, final int fromPosition) {
+    // Worked example: beforePosition 50 and fromPosition 30 return whatever rows exist at
+    // positions 49 down to 30. If beforePosition is not greater than fromPosition, the list is
+    // empty. Rows that share a position come newest time_stamp first. Rows whose position is NULL
+    // never satisfy the range.
+    final String _sql = "select * from message where insert_user=? and chat_id=?  and position<? and position>=? order by position desc,time_stamp desc";
+    // The second argument must equal the number of placeholders in the SQL. The statement comes
+    // from a shared pool and must be released exactly once, which the finally block does.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // A null argument is bound as SQL NULL. A comparison such as "insert_user = NULL" is never
+    // true, so a null insertUser or chatId returns no rows. It does not match rows whose column is
+    // NULL.
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // Index 3 is the exclusive upper bound and index 4 the inclusive lower bound. Swapping them
+    // turns a non-empty range into an empty one.
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, beforePosition);
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, fromPosition);
+    // Room throws here if this blocking query is issued inside a coroutine-based transaction. The
+    // check has to run before the query does.
+    __db.assertNotSuspendingTransaction();
+    // No cancellation signal is passed, so once started the query runs to completion.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column indexes are resolved once, before the loop, rather than per row. Each lookup throws
+      // if the column is missing from the result set.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // The row count sizes the list up front. An empty result yields an empty list, never null.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        final String _tmpId;
+        // Every column is tested with isNull before it is read, because the typed getters cannot
+        // report SQL NULL. Without the check, a NULL integer column would arrive as a number
+        // instead of null, and callers could no longer tell an unset value from zero.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        _item.id = _tmpId;
+        final String _tmpInsert_user;
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _tmpInsert_user = null;
+        } else {
+          _tmpInsert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        _item.insert_user = _tmpInsert_user;
+        final String _tmpHide_ids_str;
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _tmpHide_ids_str = null;
+        } else {
+          _tmpHide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        _item.hide_ids_str = _tmpHide_ids_str;
+        final Integer _tmpMessage_type_id;
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _tmpMessage_type_id = null;
+        } else {
+          _tmpMessage_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        _item.message_type_id = _tmpMessage_type_id;
+        final String _tmpSend_at;
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _tmpSend_at = null;
+        } else {
+          _tmpSend_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        _item.send_at = _tmpSend_at;
+        final String _tmpDeleted_at;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmpDeleted_at = null;
+        } else {
+          _tmpDeleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        _item.deleted_at = _tmpDeleted_at;
+        final String _tmpContent;
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _cursor.getString(_cursorIndexOfContent);
+        }
+        _item.content = _tmpContent;
+        final String _tmpSender_id;
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _tmpSender_id = null;
+        } else {
+          _tmpSender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        _item.sender_id = _tmpSender_id;
+        final String _tmpChat_id;
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _tmpChat_id = null;
+        } else {
+          _tmpChat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        _item.chat_id = _tmpChat_id;
+        final Integer _tmpMessage_kind_id;
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _tmpMessage_kind_id = null;
+        } else {
+          _tmpMessage_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        _item.message_kind_id = _tmpMessage_kind_id;
+        final String _tmpEdited_at;
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _tmpEdited_at = null;
+        } else {
+          _tmpEdited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        _item.edited_at = _tmpEdited_at;
+        final Integer _tmpPosition;
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _tmpPosition = null;
+        } else {
+          _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        _item.position = _tmpPosition;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        // The list-valued columns are stored as text and turned into lists by StringListConverter.
+        // The converter receives null whenever the column is NULL, so any null handling happens
+        // there.
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        final Integer _tmpMsg_expire_at;
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _tmpMsg_expire_at = null;
+        } else {
+          _tmpMsg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        _item.msg_expire_at = _tmpMsg_expire_at;
+        final Integer _tmpOpen_clock;
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _tmpOpen_clock = null;
+        } else {
+          _tmpOpen_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        _item.open_clock = _tmpOpen_clock;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        final Integer _tmpExpire_id;
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _tmpExpire_id = null;
+        } else {
+          _tmpExpire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        _item.expire_id = _tmpExpire_id;
+        final Integer _tmpIs_secret;
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _tmpIs_secret = null;
+        } else {
+          _tmpIs_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        _item.is_secret = _tmpIs_secret;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        final Integer _tmpSend_state;
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _tmpSend_state = null;
+        } else {
+          _tmpSend_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        _item.send_state = _tmpSend_state;
+        final String _tmpClient_msg_id;
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _tmpClient_msg_id = null;
+        } else {
+          _tmpClient_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        _item.client_msg_id = _tmpClient_msg_id;
+        final Long _tmpTime_stamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTime_stamp = null;
+        } else {
+          // time_stamp is read as a long, so values beyond the int range are kept intact.
+          _tmpTime_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _item.time_stamp = _tmpTime_stamp;
+        final Integer _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+        }
+        _item.type = _tmpType;
+        final String _tmpReply_msg_id;
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _tmpReply_msg_id = null;
+        } else {
+          _tmpReply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        _item.reply_msg_id = _tmpReply_msg_id;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        final Integer _tmpOperation;
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _tmpOperation = null;
+        } else {
+          _tmpOperation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        _item.operation = _tmpOperation;
+        final String _tmpOperation_user_id;
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _tmpOperation_user_id = null;
+        } else {
+          _tmpOperation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        _item.operation_user_id = _tmpOperation_user_id;
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        final String _tmpReceiver_id;
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _tmpReceiver_id = null;
+        } else {
+          _tmpReceiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        _item.receiver_id = _tmpReceiver_id;
+        final String _tmpObject_path;
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _tmpObject_path = null;
+        } else {
+          _tmpObject_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        _item.object_path = _tmpObject_path;
+        final String _tmpVideo_pre_image_path;
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _tmpVideo_pre_image_path = null;
+        } else {
+          _tmpVideo_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _item.video_pre_image_path = _tmpVideo_pre_image_path;
+        // Rows are added in cursor order, so the list keeps the query's descending position order.
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns the top message for chatId stored under insertUser, or null when there is none.
+   */
+  @Override
+  public Message getChatMessageLatest(final String insertUser, final String chatId) {
+    // The ordering matches getChatMessageFormer but has no position bounds. The result is the row
+    // with the highest position, and among rows at that position the newest time_stamp. SQLite
+    // sorts NULL below every value, so a row with a NULL position is picked only when no row in
+    // the chat has a position.
+    final String _sql = "select * from message where insert_user=? and chat_id=? order by position desc,time_stamp desc limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // Like the paged query, this throws if called from inside a coroutine-based transaction.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final Message _result;
+      // Only the first row is read, and the limit guarantees there is at most one.
+      if (_cursor.moveToFirst()) {
+        _result = new Message();
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        _result.id = _tmpId;
+        final String _tmpInsert_user;
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _tmpInsert_user = null;
+        } else {
+          _tmpInsert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        _result.insert_user = _tmpInsert_user;
+        final String _tmpHide_ids_str;
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _tmpHide_ids_str = null;
+        } else {
+          _tmpHide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        _result.hide_ids_str = _tmpHide_ids_str;
+        final Integer _tmpMessage_type_id;
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _tmpMessage_type_id = null;
+        } else {
+          _tmpMessage_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        _result.message_type_id = _tmpMessage_type_id;
+        final String _tmpSend_at;
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _tmpSend_at = null;
+        } else {
+          _tmpSend_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        _result.send_at = _tmpSend_at;
+        final String _tmpDeleted_at;
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _tmpDeleted_at = null;
+        } else {
+          _tmpDeleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        _result.deleted_at = _tmpDeleted_at;
+        final String _tmpContent;
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _tmpContent = null;
+        } else {
+          _tmpContent = _cursor.getString(_cursorIndexOfContent);
+        }
+        _result.content = _tmpContent;
+        final String _tmpSender_id;
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _tmpSender_id = null;
+        } else {
+          _tmpSender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        _result.sender_id = _tmpSender_id;
+        final String _tmpChat_id;
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _tmpChat_id = null;
+        } else {
+          _tmpChat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        _result.chat_id = _tmpChat_id;
+        final Integer _tmpMessage_kind_id;
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _tmpMessage_kind_id = null;
+        } else {
+          _tmpMessage_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        _result.message_kind_id = _tmpMessage_kind_id;
+        final String _tmpEdited_at;
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _tmpEdited_at = null;
+        } else {
+          _tmpEdited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        _result.edited_at = _tmpEdited_at;
+        final Integer _tmpPosition;
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _tmpPosition = null;
+        } else {
+          _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        _result.position = _tmpPosition;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _result.hide_ids = StringListConverter.fromString(_tmp);
+        final Integer _tmpMsg_expire_at;
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _tmpMsg_expire_at = null;
+        } else {
+          _tmpMsg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        _result.msg_expire_at = _tmpMsg_expire_at;
+        final Integer _tmpOpen_clock;
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _tmpOpen_clock = null;
+        } else {
+          _tmpOpen_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        _result.open_clock = _tmpOpen_clock;
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _result.expire_ids = StringListConverter.fromString(_tmp_1);
+        final Integer _tmpExpire_id;
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _tmpExpire_id = null;
+        } else {
+          _tmpExpire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        _result.expire_id = _tmpExpire_id;
+        final Integer _tmpIs_secret;
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _tmpIs_secret = null;
+        } else {
+          _tmpIs_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        _result.is_secret = _tmpIs_secret;
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _result.reader_ids = StringListConverter.fromString(_tmp_2);
+        final Integer _tmpSend_state;
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _tmpSend_state = null;
+        } else {
+          _tmpSend_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        _result.send_state = _tmpSend_state;
+        final String _tmpClient_msg_id;
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _tmpClient_msg_id = null;
+        } else {
+          _tmpClient_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        _result.client_msg_id = _tmpClient_msg_id;
+        final Long _tmpTime_stamp;
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _tmpTime_stamp = null;
+        } else {
+          _tmpTime_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        _result.time_stamp = _tmpTime_stamp;
+        final Integer _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getInt(_cursorIndexOfType);
+        }
+        _result.type = _tmpType;
+        final String _tmpReply_msg_id;
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _tmpReply_msg_id = null;
+        } else {
+          _tmpReply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        _result.reply_msg_id = _tmpReply_msg_id;
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _result.reactions = StringListConverter.fromString(_tmp_3);
+        final Integer _tmpOperation;
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _tmpOperation = null;
+        } else {
+          _tmpOperation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        _result.operation = _tmpOperation;
+        final String _tmpOperation_user_id;
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _tmpOperation_user_id = null;
+        } else {
+          _tmpOperation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        _result.operation_user_id = _tmpOperation_user_id;
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _result.at_user_ids = StringListConverter.fromString(_tmp_4);
+        final String _tmpReceiver_id;
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _tmpReceiver_id = null;
+        } else {
+          _tmpReceiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        _result.receiver_id = _tmpReceiver_id;
+        final String _tmpObject_path;
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _tmpObject_path = null;
+        } else {
+          _tmpObject_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        _result.object_path = _tmpObject_path;
+        final String _tmpVideo_pre_image_path;
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _tmpVideo_pre_image_path = null;
+        } else {
+          _tmpVideo_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.video_pre_image_path = _tmpVideo_pre_image_path;
+      } else {
+        // Any case with no matching row returns null rather than an empty Message, including a
+        // null insertUser or chatId.
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // Cleanup runs even when a column lookup throws before any row is read.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Reads the message table through Room; both queries copy every column of a matching row onto a
+ * new Message, field by field.
+ */
+
+  // Returns this user's stored messages in one chat whose position lies above currentPosition and
+  // at most amount. Never returns null.
+  @Override
+  public List<Message> getChatMessageNewer(String userId, String chatId, int currentPosition, int amount) {
+    // The lower bound is exclusive and the upper inclusive, and amount is compared with position
+    // directly rather than used as a row count. For example, currentPosition 10 and amount 30
+    // return positions 11 through 30, highest first. Rows with the same position are ordered by
+    // time_stamp, larger first.
+    final String _sql = "select * from message where insert_user=? and chat_id=? "
+            + " and position>? and position<=? order by position desc,time_stamp desc";
+    // The 4 must equal the number of ? in _sql, or binding fails.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // A null argument binds SQL NULL, and "= NULL" matches no row. A null userId or chatId
+    // therefore yields an empty list, not an error.
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, currentPosition);
+    _argIndex = 4;
+    _statement.bindLong(_argIndex, amount);
+    // This is a blocking query, and Room rejects it when the calling thread is inside a suspending
+    // transaction.
+    __db.assertNotSuspendingTransaction();
+    // false uses the cursor as returned without copying its rows. null means the query cannot be
+    // cancelled.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Indices are resolved once, before any row is read. Each lookup throws if the result lacks
+      // that column, so a renamed column fails here rather than leaving fields silently unset.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // getCount sizes the list up front. When no row matches it is zero, and an empty list is
+      // returned.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // Each nullable column is checked first because getInt and getLong return 0 for NULL. The
+        // check keeps absent values null in the boxed fields instead of turning them into 0.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // List columns are read as text and passed to StringListConverter even when null, so the
+        // converter alone decides what a missing list becomes.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          // time_stamp is read as a long, because getInt would cut values beyond the int range.
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed before the statement is released back to Room's shared pool. Both
+      // steps run even when a column lookup or conversion throws.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Returns the highest-position message of the chat stored for myUserId whose send_state is
+  // non-zero and whose hide and expire lists don't match str. Returns null if there is none. A
+  // null send_state also fails "!= 0", so such rows are skipped. When several rows share the top
+  // position, the query does not fix which one comes back.
+  @Override
+  public Message getFormerLatestMessage(final String myUserId, final String chatId,
+                                        final String str) {
+    // str is bound to both LIKE placeholders, so one pattern filters hide_ids and expire_ids
+    // alike. Wildcards such as % must already be in str. Without them, LIKE compares the whole
+    // column text, ignoring ASCII case.
+    final String _sql = "select * from message where insert_user=? and chat_id=? and send_state != 0 and (hide_ids is null or hide_ids not like ?) and (expire_ids is null or expire_ids not like ?) "
+            + "order by position desc limit 1";
+    // Four slots are needed even though only three distinct values are passed, because str fills
+    // two of them.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
+    int _argIndex = 1;
+    // As in the list query, a null myUserId or chatId matches nothing, so the method returns null.
+    if (myUserId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, myUserId);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 3;
+    // With str null, "not like NULL" is never true. Only rows whose hide_ids and expire_ids are
+    // both null can then match.
+    if (str == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, str);
+    }
+    _argIndex = 4;
+    if (str == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, str);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final Message _result;
+      // Only the first row is read, since limit 1 allows no other.
+      if(_cursor.moveToFirst()) {
+        _result = new Message();
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _result.insert_user = null;
+        } else {
+          _result.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _result.hide_ids_str = null;
+        } else {
+          _result.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _result.message_type_id = null;
+        } else {
+          _result.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _result.send_at = null;
+        } else {
+          _result.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _result.deleted_at = null;
+        } else {
+          _result.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _result.content = null;
+        } else {
+          _result.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _result.sender_id = null;
+        } else {
+          _result.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _result.chat_id = null;
+        } else {
+          _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _result.message_kind_id = null;
+        } else {
+          _result.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _result.edited_at = null;
+        } else {
+          _result.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _result.position = null;
+        } else {
+          _result.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _result.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _result.msg_expire_at = null;
+        } else {
+          _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _result.open_clock = null;
+        } else {
+          _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _result.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _result.expire_id = null;
+        } else {
+          _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _result.is_secret = null;
+        } else {
+          _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _result.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _result.send_state = null;
+        } else {
+          _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _result.client_msg_id = null;
+        } else {
+          _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _result.time_stamp = null;
+        } else {
+          _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _result.type = null;
+        } else {
+          _result.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _result.reply_msg_id = null;
+        } else {
+          _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _result.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _result.operation = null;
+        } else {
+          _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _result.operation_user_id = null;
+        } else {
+          _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _result.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _result.receiver_id = null;
+        } else {
+          _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _result.object_path = null;
+        } else {
+          _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _result.video_pre_image_path = null;
+        } else {
+          _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+      } else {
+        // No matching row gives null rather than an empty Message, so callers must check for it.
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Room implementation of MessageDao. Runs the message queries and copies each database row
+ * into a Message object.
+ */
+
+  // Looks up one message by owner, chat and id. Returns null when no row matches. A null argument
+  // binds SQL NULL, and "= NULL" is never true, so it also gives null.
+  @Override
+  public Message getMessageByChatIdAndMessageID(String loginId, String chatId, String msgId) {
+    // "limit 1" keeps the result to at most one row even if the key columns are not unique.
+    final String _sql = "select * from message where insert_user=? and chat_id=? and id=? limit 1";
+    // The 3 must match the number of '?' in _sql. Arguments bind 1-based, in the order they appear
+    // in the WHERE clause.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (loginId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, loginId);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 3;
+    if (msgId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, msgId);
+    }
+    // Room's check that this blocking query is not run from inside a suspending transaction. It
+    // must come before the query is opened.
+    __db.assertNotSuspendingTransaction();
+    // false means the cursor is read directly rather than copied first. null means the query
+    // cannot be cancelled.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column indexes are looked up by name once, before any row is read, so the column order of
+      // "select *" does not matter. A column missing from the table throws here, before a partial
+      // Message is built.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final Message _result;
+      // moveToFirst is false on an empty cursor, which leads to the null result below.
+      if(_cursor.moveToFirst()) {
+        _result = new Message();
+        // Each column checks isNull first because getInt and getLong return 0 for SQL NULL. The
+        // boxed fields keep "no value" apart from 0.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _result.id = null;
+        } else {
+          _result.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _result.insert_user = null;
+        } else {
+          _result.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _result.hide_ids_str = null;
+        } else {
+          _result.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _result.message_type_id = null;
+        } else {
+          _result.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _result.send_at = null;
+        } else {
+          _result.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _result.deleted_at = null;
+        } else {
+          _result.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _result.content = null;
+        } else {
+          _result.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _result.sender_id = null;
+        } else {
+          _result.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _result.chat_id = null;
+        } else {
+          _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _result.message_kind_id = null;
+        } else {
+          _result.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _result.edited_at = null;
+        } else {
+          _result.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _result.position = null;
+        } else {
+          _result.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // List columns are stored as one string and turned back into a list by
+        // StringListConverter. A SQL NULL reaches the converter as a Java null.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _result.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _result.msg_expire_at = null;
+        } else {
+          _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _result.open_clock = null;
+        } else {
+          _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _result.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _result.expire_id = null;
+        } else {
+          _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _result.is_secret = null;
+        } else {
+          _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _result.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _result.send_state = null;
+        } else {
+          _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _result.client_msg_id = null;
+        } else {
+          _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _result.time_stamp = null;
+        } else {
+          // time_stamp is read with getLong, so values beyond the int range keep all their digits.
+          _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _result.type = null;
+        } else {
+          _result.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _result.reply_msg_id = null;
+        } else {
+          _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _result.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _result.operation = null;
+        } else {
+          _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _result.operation_user_id = null;
+        } else {
+          _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _result.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _result.receiver_id = null;
+        } else {
+          _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _result.object_path = null;
+        } else {
+          _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _result.video_pre_image_path = null;
+        } else {
+          _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Fetches every message of this owner and chat whose id is in msgIds. A null loginId or chatId
+  // matches no row, so the result is an empty list.
+  @Override
+  public List<Message> getMessageByChatIdAndMessageIDS(String loginId, String chatId,
+      List<String> msgIds) {
+    // The IN list is built at run time because its length follows msgIds. Three ids give "... and
+    // id in(?,?,?)" with 2 + 3 = 5 arguments. msgIds must not be null, since size() is called on
+    // it.
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("select * from message where insert_user=");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" and chat_id=");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" and id in(");
+    final int _inputSize = msgIds.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    // This count must equal the placeholders in _sql: two fixed ones plus one per id. Every id
+    // uses one bound variable, so a very long list counts against SQLite's limit on host
+    // parameters.
+    final int _argCount = 2 + _inputSize;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    if (loginId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, loginId);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // Ids bind from index 3 on, in list order, right after loginId and chatId. A null item binds
+    // NULL, and "id = NULL" never matches, so that item finds nothing.
+    _argIndex = 3;
+    for (String _item : msgIds) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    // The same check as in the single lookup, made before the cursor is opened.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Indexes are resolved once here and reused for every row in the loop below.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // There is no ORDER BY, so rows come back in SQLite's order, not in msgIds order. A
+      // duplicate id still matches each row only once, so the list never holds the same row twice.
+      // No match gives an empty list, not null.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      // moveToNext starts before the first row, so the loop visits each row exactly once. A new
+      // Message is built for each row, so list entries never share state.
+      while(_cursor.moveToNext()) {
+        final Message _item_1;
+        _item_1 = new Message();
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item_1.id = null;
+        } else {
+          _item_1.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item_1.insert_user = null;
+        } else {
+          _item_1.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item_1.hide_ids_str = null;
+        } else {
+          _item_1.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item_1.message_type_id = null;
+        } else {
+          _item_1.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item_1.send_at = null;
+        } else {
+          _item_1.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item_1.deleted_at = null;
+        } else {
+          _item_1.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item_1.content = null;
+        } else {
+          _item_1.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item_1.sender_id = null;
+        } else {
+          _item_1.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item_1.chat_id = null;
+        } else {
+          _item_1.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item_1.message_kind_id = null;
+        } else {
+          _item_1.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item_1.edited_at = null;
+        } else {
+          _item_1.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item_1.position = null;
+        } else {
+          _item_1.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // These temporaries hold the raw list strings for the same converter used in the
+        // single-row lookup.
+        final String _tmp_5;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp_5 = null;
+        } else {
+          _tmp_5 = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item_1.hide_ids = StringListConverter.fromString(_tmp_5);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item_1.msg_expire_at = null;
+        } else {
+          _item_1.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item_1.open_clock = null;
+        } else {
+          _item_1.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_6;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_6 = null;
+        } else {
+          _tmp_6 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item_1.expire_ids = StringListConverter.fromString(_tmp_6);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item_1.expire_id = null;
+        } else {
+          _item_1.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item_1.is_secret = null;
+        } else {
+          _item_1.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_7;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_7 = null;
+        } else {
+          _tmp_7 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item_1.reader_ids = StringListConverter.fromString(_tmp_7);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item_1.send_state = null;
+        } else {
+          _item_1.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item_1.client_msg_id = null;
+        } else {
+          _item_1.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item_1.time_stamp = null;
+        } else {
+          _item_1.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item_1.type = null;
+        } else {
+          _item_1.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item_1.reply_msg_id = null;
+        } else {
+          _item_1.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_8;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_8 = null;
+        } else {
+          _tmp_8 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item_1.reactions = StringListConverter.fromString(_tmp_8);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item_1.operation = null;
+        } else {
+          _item_1.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item_1.operation_user_id = null;
+        } else {
+          _item_1.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_9;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_9 = null;
+        } else {
+          _tmp_9 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item_1.at_user_ids = StringListConverter.fromString(_tmp_9);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item_1.receiver_id = null;
+        } else {
+          _item_1.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item_1.object_path = null;
+        } else {
+          _item_1.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item_1.video_pre_image_path = null;
+        } else {
+          _item_1.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Maps rows of the message table onto Message objects. Both lookups repeat the same column list
+ * and copy steps. A column added to or dropped from Message has to be changed in both methods, in
+ * the index lookups and in the copy blocks.
+ */
+
+    @Override
+    public Message getMessageByMessageClientID( String insert_user, String client_msg_id) {
+        // In SQL, "= ?" bound to NULL never matches. A null insert_user or client_msg_id therefore
+        // finds no row and the method returns null; it does not return rows whose column is NULL.
+        // With limit 1 and no order by, it is not fixed which row comes back when several rows
+        // share the same pair.
+        final String _sql = "select * from message where insert_user=? " + " and client_msg_id=? limit 1";
+        // The statement comes from a shared pool and is sized for exactly 2 arguments. This count
+        // must match the number of ? placeholders in the SQL. The statement must go back to the
+        // pool through release() in the finally block.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        // Bind indexes start at 1 and follow the placeholder order: 1 is insert_user, 2 is
+        // client_msg_id. Reordering the where clause without swapping these binds would compare
+        // each column with the other's value.
+        int _argIndex = 1;
+        if (insert_user == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, insert_user);
+        }
+        _argIndex = 2;
+        if (client_msg_id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, client_msg_id);
+        }
+        // This is a blocking query. Room rejects it with an exception when the calling thread is
+        // inside a suspending transaction, so callers in a coroutine transaction need the
+        // suspending form instead.
+        __db.assertNotSuspendingTransaction();
+        // false means the cursor is not copied into memory first, so rows are read from the open
+        // database while the cursor lives. null means no cancellation signal, so the query cannot
+        // be cancelled once started.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // Every column index is resolved before the cursor moves. A column missing from
+            // "select *" throws IllegalArgumentException here, even when no row matches. The
+            // indexes do not depend on column order, only on the names.
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+            final int _cursorIndexOfCHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+            final int _cursorIndexOfCMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+            final int _cursorIndexOfCSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+            final int _cursorIndexOfCDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+            final int _cursorIndexOfCMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+            final int _cursorIndexOfCEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+            final int _cursorIndexOfCPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+            final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+            final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+            final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+            final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+            final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+            final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+            final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+            final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+            final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+            final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+            final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+            final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+            final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+            final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+            final Message _result;
+            // An empty result leaves _result null. Callers must treat null as "no such message"
+            // and not as an error.
+            if (_cursor.moveToFirst()) {
+                _result = new Message();
+                // Each nullable column is checked before reading because the Message fields are
+                // boxed. getInt and getLong give 0 for a NULL value, so without the check a NULL
+                // would read back as 0 and could not be told apart from a stored 0.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _result.id = null;
+                } else {
+                    _result.id = _cursor.getString(_cursorIndexOfId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCInsertUser)) {
+                    _result.insert_user = null;
+                } else {
+                    _result.insert_user = _cursor.getString(_cursorIndexOfCInsertUser);
+                }
+                // hide_ids_str is copied as raw text. It is a separate column from hide_ids, which
+                // goes through StringListConverter below, and nothing here keeps the two in step.
+                if (_cursor.isNull(_cursorIndexOfCHideIdsStr)) {
+                    _result.hide_ids_str = null;
+                } else {
+                    _result.hide_ids_str = _cursor.getString(_cursorIndexOfCHideIdsStr);
+                }
+                if (_cursor.isNull(_cursorIndexOfCMessageTypeId)) {
+                    _result.message_type_id = null;
+                } else {
+                    _result.message_type_id = _cursor.getInt(_cursorIndexOfCMessageTypeId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCSendAt)) {
+                    _result.send_at = null;
+                } else {
+                    _result.send_at = _cursor.getString(_cursorIndexOfCSendAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfCDeletedAt)) {
+                    _result.deleted_at = null;
+                } else {
+                    _result.deleted_at = _cursor.getString(_cursorIndexOfCDeletedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfContent)) {
+                    _result.content = null;
+                } else {
+                    _result.content = _cursor.getString(_cursorIndexOfContent);
+                }
+                if (_cursor.isNull(_cursorIndexOfCSenderId)) {
+                    _result.sender_id = null;
+                } else {
+                    _result.sender_id = _cursor.getString(_cursorIndexOfCSenderId);
+                }
+                if (_cursor.isNull(_cursorIndexOfChatId)) {
+                    _result.chat_id = null;
+                } else {
+                    _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCMessageKindId)) {
+                    _result.message_kind_id = null;
+                } else {
+                    _result.message_kind_id = _cursor.getInt(_cursorIndexOfCMessageKindId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCEditedAt)) {
+                    _result.edited_at = null;
+                } else {
+                    _result.edited_at = _cursor.getString(_cursorIndexOfCEditedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfCPosition)) {
+                    _result.position = null;
+                } else {
+                    _result.position = _cursor.getInt(_cursorIndexOfCPosition);
+                }
+                // List columns are stored as a single text value and parsed by
+                // StringListConverter. A NULL column is passed to the converter as null, so
+                // whether the field ends up null or empty depends on fromString.
+                final String _tmp;
+                if (_cursor.isNull(_cursorIndexOfHideIds)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfHideIds);
+                }
+                _result.hide_ids = StringListConverter.fromString(_tmp);
+                if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+                    _result.msg_expire_at = null;
+                } else {
+                    _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+                    _result.open_clock = null;
+                } else {
+                    _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+                }
+                final String _tmp_1;
+                if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+                }
+                _result.expire_ids = StringListConverter.fromString(_tmp_1);
+                if (_cursor.isNull(_cursorIndexOfExpireId)) {
+                    _result.expire_id = null;
+                } else {
+                    _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+                }
+                if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+                    _result.is_secret = null;
+                } else {
+                    _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+                }
+                final String _tmp_2;
+                if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+                }
+                _result.reader_ids = StringListConverter.fromString(_tmp_2);
+                if (_cursor.isNull(_cursorIndexOfSendState)) {
+                    _result.send_state = null;
+                } else {
+                    _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+                }
+                if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+                    _result.client_msg_id = null;
+                } else {
+                    _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+                }
+                if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+                    _result.time_stamp = null;
+                } else {
+                    // time_stamp is the only column read with getLong. It must stay 64-bit: a
+                    // value such as 3,000,000,000 fits in a long but is above the int maximum of
+                    // 2,147,483,647, and getInt would not return it intact.
+                    _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+                }
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _result.type = null;
+                } else {
+                    _result.type = _cursor.getInt(_cursorIndexOfType);
+                }
+                if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+                    _result.reply_msg_id = null;
+                } else {
+                    _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+                }
+                final String _tmp_3;
+                if (_cursor.isNull(_cursorIndexOfReactions)) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+                }
+                _result.reactions = StringListConverter.fromString(_tmp_3);
+                if (_cursor.isNull(_cursorIndexOfOperation)) {
+                    _result.operation = null;
+                } else {
+                    _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+                }
+                if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+                    _result.operation_user_id = null;
+                } else {
+                    _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+                }
+                final String _tmp_4;
+                if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+                    _tmp_4 = null;
+                } else {
+                    _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+                }
+                _result.at_user_ids = StringListConverter.fromString(_tmp_4);
+                if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+                    _result.receiver_id = null;
+                } else {
+                    _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+                }
+                if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+                    _result.object_path = null;
+                } else {
+                    _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+                    _result.video_pre_image_path = null;
+                } else {
+                    _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Same lookup as getMessageByMessageClientID, but keyed on the row id instead of the
+     * client-side id. Both arguments are still required to match, so a message stored under
+     * another insert_user is not found by id alone.
+     */
+    @Override
+    public Message getMessageByMessageID( String insert_user, String id) {
+        // A null insert_user or id never matches "=", so the method returns null. If id is not
+        // unique per insert_user, which of several matching rows is returned is not fixed.
+        final String _sql = "select * from message where insert_user=? " + " and id=? limit 1";
+        // The argument count of 2 must stay equal to the placeholders in _sql.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+        int _argIndex = 1;
+        if (insert_user == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, insert_user);
+        }
+        // Slot 2 carries the id and must stay aligned with the second placeholder.
+        _argIndex = 2;
+        if (id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, id);
+        }
+        // Same blocking-query restriction as the client id lookup: this must not be called from
+        // inside a suspending transaction on this thread.
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // A column absent from the message table throws here before any row is read, so a
+            // schema change surfaces even for lookups that would find nothing.
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+            final int _cursorIndexOfCHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+            final int _cursorIndexOfCMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+            final int _cursorIndexOfCSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+            final int _cursorIndexOfCDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfCSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+            final int _cursorIndexOfCMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+            final int _cursorIndexOfCEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+            final int _cursorIndexOfCPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+            final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+            final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+            final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+            final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+            final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+            final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+            final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+            final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+            final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+            final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+            final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+            final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+            final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+            final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+            final Message _result;
+            // No row for this insert_user and id pair yields null.
+            if (_cursor.moveToFirst()) {
+                _result = new Message();
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _result.id = null;
+                } else {
+                    _result.id = _cursor.getString(_cursorIndexOfId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCInsertUser)) {
+                    _result.insert_user = null;
+                } else {
+                    _result.insert_user = _cursor.getString(_cursorIndexOfCInsertUser);
+                }
+                if (_cursor.isNull(_cursorIndexOfCHideIdsStr)) {
+                    _result.hide_ids_str = null;
+                } else {
+                    _result.hide_ids_str = _cursor.getString(_cursorIndexOfCHideIdsStr);
+                }
+                if (_cursor.isNull(_cursorIndexOfCMessageTypeId)) {
+                    _result.message_type_id = null;
+                } else {
+                    _result.message_type_id = _cursor.getInt(_cursorIndexOfCMessageTypeId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCSendAt)) {
+                    _result.send_at = null;
+                } else {
+                    _result.send_at = _cursor.getString(_cursorIndexOfCSendAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfCDeletedAt)) {
+                    _result.deleted_at = null;
+                } else {
+                    _result.deleted_at = _cursor.getString(_cursorIndexOfCDeletedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfContent)) {
+                    _result.content = null;
+                } else {
+                    _result.content = _cursor.getString(_cursorIndexOfContent);
+                }
+                if (_cursor.isNull(_cursorIndexOfCSenderId)) {
+                    _result.sender_id = null;
+                } else {
+                    _result.sender_id = _cursor.getString(_cursorIndexOfCSenderId);
+                }
+                if (_cursor.isNull(_cursorIndexOfChatId)) {
+                    _result.chat_id = null;
+                } else {
+                    _result.chat_id = _cursor.getString(_cursorIndexOfChatId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCMessageKindId)) {
+                    _result.message_kind_id = null;
+                } else {
+                    _result.message_kind_id = _cursor.getInt(_cursorIndexOfCMessageKindId);
+                }
+                if (_cursor.isNull(_cursorIndexOfCEditedAt)) {
+                    _result.edited_at = null;
+                } else {
+                    _result.edited_at = _cursor.getString(_cursorIndexOfCEditedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfCPosition)) {
+                    _result.position = null;
+                } else {
+                    _result.position = _cursor.getInt(_cursorIndexOfCPosition);
+                }
+                final String _tmp;
+                if (_cursor.isNull(_cursorIndexOfHideIds)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfHideIds);
+                }
+                _result.hide_ids = StringListConverter.fromString(_tmp);
+                if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+                    _result.msg_expire_at = null;
+                } else {
+                    _result.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+                    _result.open_clock = null;
+                } else {
+                    _result.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+                }
+                final String _tmp_1;
+                if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+                }
+                _result.expire_ids = StringListConverter.fromString(_tmp_1);
+                if (_cursor.isNull(_cursorIndexOfExpireId)) {
+                    _result.expire_id = null;
+                } else {
+                    _result.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+                }
+                if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+                    _result.is_secret = null;
+                } else {
+                    _result.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+                }
+                final String _tmp_2;
+                if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+                }
+                _result.reader_ids = StringListConverter.fromString(_tmp_2);
+                if (_cursor.isNull(_cursorIndexOfSendState)) {
+                    _result.send_state = null;
+                } else {
+                    _result.send_state = _cursor.getInt(_cursorIndexOfSendState);
+                }
+                if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+                    _result.client_msg_id = null;
+                } else {
+                    _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+                }
+                if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+                    // Kept as getLong so values past the int range stay intact.
+                    _result.time_stamp = null;
+                } else {
+                    _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+                }
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _result.type = null;
+                } else {
+                    _result.type = _cursor.getInt(_cursorIndexOfType);
+                }
+                if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+                    _result.reply_msg_id = null;
+                } else {
+                    _result.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+                }
+                final String _tmp_3;
+                if (_cursor.isNull(_cursorIndexOfReactions)) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+                }
+                _result.reactions = StringListConverter.fromString(_tmp_3);
+                if (_cursor.isNull(_cursorIndexOfOperation)) {
+                    _result.operation = null;
+                } else {
+                    _result.operation = _cursor.getInt(_cursorIndexOfOperation);
+                }
+                if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+                    _result.operation_user_id = null;
+                } else {
+                    _result.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+                }
+                final String _tmp_4;
+                if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+                    _tmp_4 = null;
+                } else {
+                    _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+                }
+                _result.at_user_ids = StringListConverter.fromString(_tmp_4);
+                if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+                    _result.receiver_id = null;
+                } else {
+                    _result.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+                }
+                if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+                    _result.object_path = null;
+                } else {
+                    _result.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+                    _result.video_pre_image_path = null;
+                } else {
+                    _result.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+                }
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+  @Override
+  public List<Message> getMessageByMessageIDS(final String insertUser, final List<String> ids) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("select * from message where insert_user=");
+    _stringBuilder.append("?");
+    _stringBuilder.append(" and id in(");
+    final int _inputSize = ids.size();
+    // Adds one "?" per id. For example, three ids give "in(?,?,?)" and four bound arguments. An
+    // empty list gives "in()", which SQLite accepts and which matches no rows. SQLite caps the
+    // number of bound parameters, so a very large ids list can make the statement fail.
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 1 + _inputSize;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+    int _argIndex = 1;
+    // A null user is bound as NULL. Because insert_user=NULL is never true in SQL, this returns an
+    // empty list.
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    // Slot 1 holds insert_user, so the ids take slots 2 through 1 + ids.size() in list order.
+    _argIndex = 2;
+    for (String _item : ids) {
+      if (_item == null) {
+        _statement.bindNull(_argIndex);
+      } else {
+        _statement.bindString(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    // Room rejects this blocking query while a suspending transaction is open on the database.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    // The finally block closes the cursor and returns the statement to Room's pool even if the row
+    // mapping throws. The statement must not be used after release.
+    try {
+      // Each column index is looked up once, before the loop. A renamed or missing column throws
+      // here rather than reading the wrong data.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // The count only presizes the list. One Message is added per row, in cursor order.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item_1;
+        _item_1 = new Message();
+        // Every field is boxed or a reference, so a SQL NULL stays null instead of turning into 0
+        // or an empty value.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item_1.id = null;
+        } else {
+          _item_1.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item_1.insert_user = null;
+        } else {
+          _item_1.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item_1.hide_ids_str = null;
+        } else {
+          _item_1.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item_1.message_type_id = null;
+        } else {
+          _item_1.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item_1.send_at = null;
+        } else {
+          _item_1.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item_1.deleted_at = null;
+        } else {
+          _item_1.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item_1.content = null;
+        } else {
+          _item_1.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item_1.sender_id = null;
+        } else {
+          _item_1.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item_1.chat_id = null;
+        } else {
+          _item_1.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item_1.message_kind_id = null;
+        } else {
+          _item_1.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item_1.edited_at = null;
+        } else {
+          _item_1.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item_1.position = null;
+        } else {
+          _item_1.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // hide_ids, expire_ids, reader_ids, reactions and at_user_ids are each stored as one text
+        // column. StringListConverter turns it into a list, and a NULL column is passed to the
+        // converter as null.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item_1.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item_1.msg_expire_at = null;
+        } else {
+          _item_1.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item_1.open_clock = null;
+        } else {
+          _item_1.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item_1.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item_1.expire_id = null;
+        } else {
+          _item_1.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item_1.is_secret = null;
+        } else {
+          _item_1.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item_1.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item_1.send_state = null;
+        } else {
+          _item_1.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item_1.client_msg_id = null;
+        } else {
+          _item_1.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item_1.time_stamp = null;
+        } else {
+          // time_stamp is read as a long; the other numeric columns are read as int.
+          _item_1.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item_1.type = null;
+        } else {
+          _item_1.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item_1.reply_msg_id = null;
+        } else {
+          _item_1.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item_1.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item_1.operation = null;
+        } else {
+          _item_1.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item_1.operation_user_id = null;
+        } else {
+          _item_1.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item_1.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item_1.receiver_id = null;
+        } else {
+          _item_1.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item_1.object_path = null;
+        } else {
+          _item_1.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item_1.video_pre_image_path = null;
+        } else {
+          _item_1.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item_1);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Returns one row per date for this user and chat, holding the smallest position seen on that
+  // date.
+  @Override
+  public List<MessageDateMinPos> getMinPositionForAllDates(final String insert_user,
+      final String chat_id) {
+    // The date is the first ten characters of send_at, so every send_at sharing that prefix falls
+    // in one group. Rows with a NULL send_at form a single group whose date is NULL. MIN ignores
+    // NULL positions, so a group where every position is NULL yields a null position. As with any
+    // = comparison, a null insert_user or chat_id matches nothing.
+    final String _sql = "SELECT substr(send_at, 1, 10) AS date, MIN(position) AS position FROM Message WHERE insert_user=? and chat_id = ? GROUP BY substr(send_at, 1, 10)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (insert_user == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insert_user);
+    }
+    _argIndex = 2;
+    if (chat_id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chat_id);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<MessageDateMinPos> _result = new ArrayList<MessageDateMinPos>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final MessageDateMinPos _item;
+        final String _tmpDate;
+        // Columns are read by index, so 0 and 1 must follow the SELECT order of date, then
+        // position.
+        if (_cursor.isNull(0)) {
+          _tmpDate = null;
+        } else {
+          _tmpDate = _cursor.getString(0);
+        }
+        final Integer _tmpPosition;
+        if (_cursor.isNull(1)) {
+          _tmpPosition = null;
+        } else {
+          _tmpPosition = _cursor.getInt(1);
+        }
+        _item = new MessageDateMinPos(_tmpDate,_tmpPosition);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Inserts inside its own transaction and returns the row id from insertAndReturnId. If the
+  // insert throws, setTransactionSuccessful is skipped and endTransaction rolls the insert back.
+  @Override
+  public long insertMessage(final Message message) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfMessage.insertAndReturnId(message);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // Runs the interface's default insertOrUpdateAll inside one transaction. Every row it writes
+  // commits together, or none do if it throws.
+  @Override
+  public List<Message> insertOrUpdateAll(final List<Message> messageList) {
+    __db.beginTransaction();
+    try {
+      final List<Message> _result = MessageDao.super.insertOrUpdateAll(messageList);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // Wraps the interface's default insertPreMessage in a transaction, so all of its writes commit
+  // or roll back as one unit.
+  @Override
+  public void insertPreMessage(final Message msg) {
+    __db.beginTransaction();
+    try {
+      MessageDao.super.insertPreMessage(msg);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+/*
+ * MessageDao backed by Room. Each search runs one blocking query on __db and copies every column
+ * of a matching message row into a new Message.
+ */
+
+  /**
+   * Returns the messages whose insert_user equals insertUser and whose message_type_id is 3. The
+   * result is optionally narrowed to one chat and to a send_at range, and each null argument other
+   * than insertUser drops its filter.
+   */
+  @Override
+  public List<Message> searchAudioMessages(String insertUser, String chatId, String startDate,
+      String endDate) {
+    // Each optional filter repeats its parameter as "? IS NULL OR col op ?". A null value turns
+    // that filter off, and a non-null value applies it. That is why chatId, startDate and endDate
+    // are each bound twice below, to slots 2-3, 4-5 and 6-7. insert_user has no such guard, so a
+    // null insertUser compares as NULL, matches no row, and the result is an empty list.
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and message_type_id = 3 and  (? IS NULL OR send_at >= ?) and  (? IS NULL OR send_at <= ?)";
+    // The 7 must equal the number of placeholders in the SQL. Adding or removing a filter means
+    // changing both this count and the bind sequence, keeping binds in the same order as the
+    // placeholders.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // Slot 3 must carry the same value as slot 2. If only slot 2 held chatId, the filter would be
+    // switched on but compared against NULL, and no row would match.
+    _argIndex = 3;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 4;
+    // send_at is bound and read as a string, so both bounds compare as text and are inclusive.
+    // Stored values and arguments must share one zero-padded layout for text order to follow time
+    // order, since as text "9" sorts after "10". A startDate that sorts after endDate yields no
+    // rows.
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 5;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 6;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    _argIndex = 7;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    // This query blocks the calling thread, and Room throws here if the thread is inside a
+    // suspending transaction.
+    __db.assertNotSuspendingTransaction();
+    // No cancellation signal is passed, so once started the query runs until all matching rows are
+    // read or an error occurs.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column indexes are resolved once, before the row loop. Because the query uses select *,
+      // every name here must exist in the message table, or this throws IllegalArgumentException
+      // before any row is read. Renaming a column on one side only breaks every search in this
+      // class.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // The capacity comes from the row count. With no matching rows the loop body never runs and
+      // an empty list, not null, is returned.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // getInt, getLong and getString are not relied on to report NULL, so isNull is checked
+        // first. This keeps a NULL column as a null field rather than a number or an empty value.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // Each list column is stored as one string and turned into a list by
+        // StringListConverter.fromString. A NULL column is passed on as null, so the converter
+        // must accept null input.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          // time_stamp is read with getLong so values beyond int range are kept. The other numeric
+          // columns are read with getInt and must fit in an int.
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Runs whether mapping finishes or throws partway. The cursor is closed and the statement
+      // taken from acquire is released, and it must not be used after release.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns the messages whose insert_user equals insertUser and whose message_type_id is 1. A
+   * null chatId, startDate or endDate drops that filter, while a null insertUser returns an empty
+   * list.
+   */
+  @Override
+  public List<Message> searchImageMessages(String insertUser, String chatId, String startDate,
+      String endDate) {
+    // Same query as searchAudioMessages except that the fixed message_type_id is 1. Changes to
+    // filters or binds in one method need mirroring in the other, with the same 7 slots in the
+    // same order.
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and message_type_id = 1 and  (? IS NULL OR send_at >= ?) and  (? IS NULL OR send_at <= ?)";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // As in searchAudioMessages, slot 3 repeats slot 2 so that the chat filter is either fully on
+    // or fully off.
+    _argIndex = 3;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 4;
+    // Inclusive text comparison on send_at, with the same layout rule as in searchAudioMessages.
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 5;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 6;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    _argIndex = 7;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // A NULL list column reaches StringListConverter.fromString as null here too.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Cursor and pooled statement are both freed even when a row fails to map.
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+/*
+ * Implements MessageDao on the Room database held in __db. Both searches bind their arguments by
+ * position and copy every column of the message row into a new Message.
+ */
+
+  /**
+   * Returns media rows (message_type_id 1 or 4) owned by insertUser, sorted by send_at. The chat,
+   * start and end filters are each optional: passing null turns that filter off.
+   */
+  @Override
+  public List<Message> searchMediaMessages(String insertUser, String chatId, String startDate,
+                                           String endDate) {
+    // Each optional filter is written as "? IS NULL OR column op ?", so one Java argument fills
+    // two placeholders. A null argument makes the first test true and turns the filter off. Both
+    // date bounds are inclusive.
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and "+
+            "(message_type_id = 1 OR message_type_id = 4) and "+
+            " (? IS NULL OR send_at >= ?) and "+
+            " (? IS NULL OR send_at <= ?) order by send_at";
+    // The count 7 must equal the number of '?' in _sql. If a placeholder is added or removed, this
+    // count and the _argIndex steps below must change with it.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
+    int _argIndex = 1;
+    // insert_user has no null escape. A null insertUser binds NULL, insert_user = NULL is never
+    // true in SQL, and the list comes back empty.
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    // Positions 2 and 3 both take chatId. The first feeds the IS NULL test and the second the
+    // equality test, so both must always get the same value.
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 3;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    // startDate fills positions 4 and 5 and endDate fills 6 and 7, in the same pattern as chatId.
+    // The dates are bound as text, so send_at is compared by SQLite's rules for a text operand.
+    _argIndex = 4;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 5;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 6;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    _argIndex = 7;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    // Room throws here if this blocking call is made from inside a suspending transaction.
+    __db.assertNotSuspendingTransaction();
+    // No cancellation signal is passed, so the query cannot be stopped partway.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column positions are looked up once, before the loop. getColumnIndexOrThrow throws if
+      // "select *" no longer yields a column with this name, for example after a schema change.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // The list is presized to the row count. An empty result returns an empty list, never null.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // Each column is checked with isNull first because Cursor.getInt returns 0 for SQL NULL.
+        // The check keeps boxed fields such as message_type_id null instead of turning them into
+        // 0.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // List columns are read as text and decoded by StringListConverter. A NULL column reaches
+        // the converter as null, and the converter decides what list, if any, results.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        // time_stamp is read with getLong. getInt would cut 64-bit values down to 32 bits.
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMessageId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMessageId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Returns message_type_id 0 rows owned by insertUser whose content matches keyword with LIKE,
+   * excluding rows where is_secret is 1. The chat and date filters are optional in the same way as
+   * in searchMediaMessages.
+   */
+  @Override
+  public List<Message> searchTextMessages(String insertUser, String chatId, String keyword,
+                                          String startDate, String endDate) {
+    // There is no ORDER BY, so rows come back in whatever order SQLite produces. Callers that need
+    // send_at order must sort the list themselves.
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and "+
+            "content like ? "+
+            " and message_type_id = 0 and is_secret!=1 and"+
+            " (? IS NULL OR send_at >= ?) and "+
+            " (? IS NULL OR send_at <= ?)";
+    // The count 8 must equal the number of '?' in _sql. That is 1 for insert_user, 2 for chat, 1
+    // for keyword and 2 for each date bound.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
+    // As in searchMediaMessages, a null insertUser leaves the result empty.
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 2;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 3;
+    if (chatId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, chatId);
+    }
+    _argIndex = 4;
+    // A null keyword binds NULL, "content like NULL" is never true, and no rows match. Unlike the
+    // other filters, keyword has no IS NULL escape.
+    if (keyword == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, keyword);
+    }
+    // Positions 5 and 6 both take startDate, and 7 and 8 both take endDate. Each pair must get the
+    // same value for its IS NULL escape to work.
+    _argIndex = 5;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 6;
+    if (startDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startDate);
+    }
+    _argIndex = 7;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    _argIndex = 8;
+    if (endDate == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endDate);
+    }
+    // Room throws here if this blocking call is made from inside a suspending transaction.
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // Column positions are looked up once. A column missing from "select *" throws here before
+      // any row is read.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // An empty result returns an empty list, never null.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // The isNull checks keep integer fields null rather than 0, which matters for is_secret
+        // and message_type_id in this query.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        // getLong keeps the full 64-bit time_stamp.
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMessageId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMessageId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<Message> searchUserTextMessages(String insertUser, String currentChat,
+                                              String secondUserID, String startTime,
+                                              String endTime) {
+    // Each optional filter uses "? IS NULL OR col = ?", so its value is bound twice. Both bounds
+    // are inclusive. For example, startTime "a" with a null endTime keeps every row whose send_at
+    // is at least "a".
+    final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and (? is NULL OR sender_id = ?)  and message_type_id = 0 and  (? IS NULL OR send_at >= ?) and  (? IS NULL OR send_at <= ?)";
+    // The count must equal the placeholders in the SQL, 9 here. Adding a filter means raising it
+    // and renumbering the bindings below.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
+    int _argIndex = 1;
+    if (insertUser == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, insertUser);
+    }
+    // Slots 2 and 3 both carry currentChat. One feeds the IS NULL test and one feeds the
+    // comparison, so they must stay in step.
+    _argIndex = 2;
+    if (currentChat == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, currentChat);
+    }
+    _argIndex = 3;
+    if (currentChat == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, currentChat);
+    }
+    _argIndex = 4;
+    if (secondUserID == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, secondUserID);
+    }
+    _argIndex = 5;
+    if (secondUserID == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, secondUserID);
+    }
+    _argIndex = 6;
+    if (startTime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startTime);
+    }
+    _argIndex = 7;
+    if (startTime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, startTime);
+    }
+    _argIndex = 8;
+    if (endTime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endTime);
+    }
+    _argIndex = 9;
+    if (endTime == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, endTime);
+    }
+    // Room rejects this blocking call when a suspending transaction is active.
+    __db.assertNotSuspendingTransaction();
+    // false skips copying the cursor into memory, and null means the query cannot be cancelled.
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      // The lookups are by name because the query is "select *". A column removed from the schema
+      // throws here before any row is read.
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+      final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+      final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+      final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+      final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+      final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+      final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+      final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+      final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+      final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+      final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+      final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+      final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+      final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+      final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+      final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+      final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+      final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+      final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+      // The list is sized to the row count so it does not grow while rows are added.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        // Each nullable column is checked first because Cursor.getInt and getString would return 0
+        // or a value instead of null. The check keeps a missing value distinct from 0.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.id = null;
+        } else {
+          _item.id = _cursor.getString(_cursorIndexOfId);
+        }
+        if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+          _item.insert_user = null;
+        } else {
+          _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+        }
+        if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+          _item.hide_ids_str = null;
+        } else {
+          _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+          _item.message_type_id = null;
+        } else {
+          _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+        }
+        if (_cursor.isNull(_cursorIndexOfSendAt)) {
+          _item.send_at = null;
+        } else {
+          _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+          _item.deleted_at = null;
+        } else {
+          _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfContent)) {
+          _item.content = null;
+        } else {
+          _item.content = _cursor.getString(_cursorIndexOfContent);
+        }
+        if (_cursor.isNull(_cursorIndexOfSenderId)) {
+          _item.sender_id = null;
+        } else {
+          _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+        }
+        if (_cursor.isNull(_cursorIndexOfChatId)) {
+          _item.chat_id = null;
+        } else {
+          _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+        }
+        if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+          _item.message_kind_id = null;
+        } else {
+          _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+        }
+        if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+          _item.edited_at = null;
+        } else {
+          _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _item.position = null;
+        } else {
+          _item.position = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        // List columns are stored as a single text value and decoded by StringListConverter. A
+        // null column is passed to it as null.
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfHideIds)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
+        }
+        _item.hide_ids = StringListConverter.fromString(_tmp);
+        if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+          _item.msg_expire_at = null;
+        } else {
+          _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+        }
+        if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+          _item.open_clock = null;
+        } else {
+          _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+        }
+        final String _tmp_1;
+        if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+          _tmp_1 = null;
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+        }
+        _item.expire_ids = StringListConverter.fromString(_tmp_1);
+        if (_cursor.isNull(_cursorIndexOfExpireId)) {
+          _item.expire_id = null;
+        } else {
+          _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+        }
+        if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+          _item.is_secret = null;
+        } else {
+          _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+        }
+        final String _tmp_2;
+        if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+          _tmp_2 = null;
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+        }
+        _item.reader_ids = StringListConverter.fromString(_tmp_2);
+        if (_cursor.isNull(_cursorIndexOfSendState)) {
+          _item.send_state = null;
+        } else {
+          _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+        }
+        if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+          _item.client_msg_id = null;
+        } else {
+          _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+        }
+        if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+          _item.time_stamp = null;
+        } else {
+          _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.type = null;
+        } else {
+          _item.type = _cursor.getInt(_cursorIndexOfType);
+        }
+        if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+          _item.reply_msg_id = null;
+        } else {
+          _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+        }
+        final String _tmp_3;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+        }
+        _item.reactions = StringListConverter.fromString(_tmp_3);
+        if (_cursor.isNull(_cursorIndexOfOperation)) {
+          _item.operation = null;
+        } else {
+          _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+        }
+        if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+          _item.operation_user_id = null;
+        } else {
+          _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+        }
+        final String _tmp_4;
+        if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+          _tmp_4 = null;
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+        }
+        _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+        if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+          _item.receiver_id = null;
+        } else {
+          _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+        }
+        if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+          _item.object_path = null;
+        } else {
+          _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+        }
+        if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+          _item.video_pre_image_path = null;
+        } else {
+          _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  // Matches the row by the entity's primary key. If no row matches, nothing changes and no error
+  // is raised.
+  @Override
+  public void update(final Message message) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfMessage.handle(message);
+      // Without this mark, endTransaction rolls the update back.
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  // The shared statement is acquired before the transaction so that release() in the finally block
+  // always has a statement to return, even when execution fails.
+  @Override
+  public void updateAllUnSendMessageFailure() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAllUnSendMessageFailure.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateAllUnSendMessageFailure.release(_stmt);
+    }
+  }
+
+  // The 24 slots are bound in the statement's placeholder order, not in the order of the
+  // parameters. Moving a parameter therefore does not move its slot. Every null argument binds SQL
+  // NULL.
+  @Override
+  public void updateMessageByClientMsgId(String objectPath, String clientMsgId, String content,
+                                         Integer messageTypeId, String sendAt, String msgExpireAt,
+                                         String editedAt, String videoPreImagePath, String id,
+                                         Integer expireId, String senderId,
+                                         Integer isSecret, List<String> readerIds,
+                                         List<String> hideIds, Integer openClock,
+                                         String expireIds, String insertUser,
+                                         String insertedAt, String position, Integer sendState,
+                                         Integer messageKindId, List<String> atUserIds,
+                                         Integer operation, Integer type) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageByClientMsgId.acquire();
+    // objectPath and clientMsgId take the first two slots although they are not the first logical
+    // fields. A new field needs both a placeholder and a binding at the matching index.
+    int _argIndex = 1;
+    if (objectPath == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, objectPath);
+    }
+    _argIndex = 2;
+    if (clientMsgId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, clientMsgId);
+    }
+    _argIndex = 3;
+    if (content == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, content);
+    }
+    _argIndex = 4;
+    if (messageTypeId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, messageTypeId);
+    }
+    _argIndex = 5;
+    if (sendAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, sendAt);
+    }
+    _argIndex = 6;
+    if (msgExpireAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, msgExpireAt);
+    }
+    _argIndex = 7;
+    if (editedAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, editedAt);
+    }
+    _argIndex = 8;
+    if (videoPreImagePath == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, videoPreImagePath);
+    }
+    _argIndex = 9;
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 10;
+    if (expireId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, expireId);
+    }
+    _argIndex = 11;
+    if (senderId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, senderId);
+    }
+    _argIndex = 12;
+    if (isSecret == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, isSecret);
+    }
+    _argIndex = 13;
+    // The list parameters are encoded to text here. A null result from the converter binds NULL.
+    final String _tmp = StringListConverter.toJsonString(readerIds);
+    if (_tmp == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp);
+    }
+    _argIndex = 14;
+    final String _tmp_1 = StringListConverter.toJsonString(hideIds);
+    if (_tmp_1 == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp_1);
+    }
+    _argIndex = 15;
+    if (openClock == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, openClock);
+    }
+    _argIndex = 16;
+    if (insertUser == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, insertUser);
+    }
+    _argIndex = 17;
+    if (insertedAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, insertedAt);
+    }
+    _argIndex = 18;
+    if (position == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, position);
+    }
+    _argIndex = 19;
+    if (sendState == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, sendState);
+    }
+    _argIndex = 20;
+    if (messageKindId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, messageKindId);
+    }
+    _argIndex = 21;
+    final String _tmp_2 = StringListConverter.toJsonString(atUserIds);
+    if (_tmp_2 == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp_2);
+    }
+    _argIndex = 22;
+    if (operation == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, operation);
+    }
+    _argIndex = 23;
+    if (type == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, type);
+    }
+    // The sixteenth parameter fills the last placeholder of the statement.
+    _argIndex = 24;
+    // Unlike the other list-like fields, expireIds arrives as a String and is stored exactly as
+    // given. Any encoding is up to the caller.
+    if (expireIds == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, expireIds);
+    }
+    // Binding happens outside the transaction. Only the execution runs inside it, so a failed
+    // execute leaves the row unchanged.
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateMessageByClientMsgId.release(_stmt);
+    }
+  }
+
+  // The new state is bound first because its placeholder comes before those for id and
+  // clientMsgId, even though it is the last parameter.
+  @Override
+  public void updateMessageSendState(String id, String clientMsgId, Integer newState) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageSendState.acquire();
+    int _argIndex = 1;
+    if (newState == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, newState);
+    }
+    _argIndex = 2;
+    // A null id or clientMsgId binds NULL. How that affects which rows match depends on the
+    // statement's WHERE clause.
+    if (id == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, id);
+    }
+    _argIndex = 3;
+    if (clientMsgId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, clientMsgId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      // The transaction ends before the statement is released, so the statement is returned only
+      // after the commit or rollback.
+      __db.endTransaction();
+      __preparedStmtOfUpdateMessageSendState.release(_stmt);
+    }
+  }
+
+    @Override
+    public List<Message> getChatMessageLatest(String insertUser, String chatId, int position) {
+        // All rows returned share the bound position, so the order comes from time_stamp, newest
+        // first. For example, three rows at position 5 with time_stamp 300, 100 and 200 come back
+        // as 300, 200, 100.
+        final String _sql = "select * from message where insert_user=? and chat_id=? and position=? order by position desc,time_stamp desc";
+        // The argument count of 3 must match the three placeholders. Indexes are 1-based and
+        // follow the placeholder order: insert_user, chat_id, position.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        int _argIndex = 1;
+        // A null argument binds SQL NULL, and "insert_user = NULL" is never true, so a null
+        // insertUser always gives an empty list. The same holds for chatId.
+        if (insertUser == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, insertUser);
+        }
+        _argIndex = 2;
+        if (chatId == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, chatId);
+        }
+        _argIndex = 3;
+        // position is bound as a long, and an int value always fits.
+        _statement.bindLong(_argIndex, position);
+        // This blocking read fails fast instead of running while a suspending transaction is open
+        // on this database.
+        __db.assertNotSuspendingTransaction();
+        // No cancellation signal is passed, so the query runs to completion once started.
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            // Each column index is looked up once, before the loop. A missing column throws here,
+            // so the message table must keep every column read below.
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
+            final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
+            final int _cursorIndexOfMessageTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_type_id");
+            final int _cursorIndexOfSendAt = CursorUtil.getColumnIndexOrThrow(_cursor, "send_at");
+            final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_at");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_id");
+            final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+            final int _cursorIndexOfMessageKindId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_kind_id");
+            final int _cursorIndexOfEditedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "edited_at");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfHideIds = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids");
+            final int _cursorIndexOfMsgExpireAt = CursorUtil.getColumnIndexOrThrow(_cursor, "msg_expire_at");
+            final int _cursorIndexOfOpenClock = CursorUtil.getColumnIndexOrThrow(_cursor, "open_clock");
+            final int _cursorIndexOfExpireIds = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_ids");
+            final int _cursorIndexOfExpireId = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_id");
+            final int _cursorIndexOfIsSecret = CursorUtil.getColumnIndexOrThrow(_cursor, "is_secret");
+            final int _cursorIndexOfReaderIds = CursorUtil.getColumnIndexOrThrow(_cursor, "reader_ids");
+            final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "send_state");
+            final int _cursorIndexOfClientMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_msg_id");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "time_stamp");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfReplyMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "reply_msg_id");
+            final int _cursorIndexOfReactions = CursorUtil.getColumnIndexOrThrow(_cursor, "reactions");
+            final int _cursorIndexOfOperation = CursorUtil.getColumnIndexOrThrow(_cursor, "operation");
+            final int _cursorIndexOfOperationUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "operation_user_id");
+            final int _cursorIndexOfAtUserIds = CursorUtil.getColumnIndexOrThrow(_cursor, "at_user_ids");
+            final int _cursorIndexOfReceiverId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_id");
+            final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
+            final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
+            // The list starts sized to the row count, so it does not grow while rows are added.
+            final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+            // The cursor starts before the first row, so moveToNext visits every row, and none
+            // when the result is empty.
+            while (_cursor.moveToNext()) {
+                final Message _item;
+                _item = new Message();
+                // Every field is boxed, so a SQL NULL stays null on the Message. It never becomes
+                // 0 or an empty string.
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _item.id = null;
+                } else {
+                    _item.id = _cursor.getString(_cursorIndexOfId);
+                }
+                if (_cursor.isNull(_cursorIndexOfInsertUser)) {
+                    _item.insert_user = null;
+                } else {
+                    _item.insert_user = _cursor.getString(_cursorIndexOfInsertUser);
+                }
+                if (_cursor.isNull(_cursorIndexOfHideIdsStr)) {
+                    _item.hide_ids_str = null;
+                } else {
+                    _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
+                }
+                if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
+                    _item.message_type_id = null;
+                } else {
+                    _item.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
+                }
+                if (_cursor.isNull(_cursorIndexOfSendAt)) {
+                    _item.send_at = null;
+                } else {
+                    _item.send_at = _cursor.getString(_cursorIndexOfSendAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfDeletedAt)) {
+                    _item.deleted_at = null;
+                } else {
+                    _item.deleted_at = _cursor.getString(_cursorIndexOfDeletedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfContent)) {
+                    _item.content = null;
+                } else {
+                    _item.content = _cursor.getString(_cursorIndexOfContent);
+                }
+                if (_cursor.isNull(_cursorIndexOfSenderId)) {
+                    _item.sender_id = null;
+                } else {
+                    _item.sender_id = _cursor.getString(_cursorIndexOfSenderId);
+                }
+                if (_cursor.isNull(_cursorIndexOfChatId)) {
+                    _item.chat_id = null;
+                } else {
+                    _item.chat_id = _cursor.getString(_cursorIndexOfChatId);
+                }
+                if (_cursor.isNull(_cursorIndexOfMessageKindId)) {
+                    _item.message_kind_id = null;
+                } else {
+                    _item.message_kind_id = _cursor.getInt(_cursorIndexOfMessageKindId);
+                }
+                if (_cursor.isNull(_cursorIndexOfEditedAt)) {
+                    _item.edited_at = null;
+                } else {
+                    _item.edited_at = _cursor.getString(_cursorIndexOfEditedAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfPosition)) {
+                    _item.position = null;
+                } else {
+                    _item.position = _cursor.getInt(_cursorIndexOfPosition);
+                }
+                {
+                    final String _tmp;
+                    if (_cursor.isNull(_cursorIndexOfHideIds)) {
+                        _tmp = null;
+                    } else {
+                        _tmp = _cursor.getString(_cursorIndexOfHideIds);
+                    }
+                    // hide_ids is stored as one text column and turned into a list by
+                    // StringListConverter. A SQL NULL is passed to the converter as null.
+                    _item.hide_ids = StringListConverter.fromString(_tmp);
+                }
+                if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
+                    _item.msg_expire_at = null;
+                } else {
+                    _item.msg_expire_at = _cursor.getInt(_cursorIndexOfMsgExpireAt);
+                }
+                if (_cursor.isNull(_cursorIndexOfOpenClock)) {
+                    _item.open_clock = null;
+                } else {
+                    _item.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
+                }
+                {
+                    final String _tmp_1;
+                    if (_cursor.isNull(_cursorIndexOfExpireIds)) {
+                        _tmp_1 = null;
+                    } else {
+                        _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
+                    }
+                    // expire_ids is stored and converted the same way as hide_ids.
+                    _item.expire_ids = StringListConverter.fromString(_tmp_1);
+                }
+                if (_cursor.isNull(_cursorIndexOfExpireId)) {
+                    _item.expire_id = null;
+                } else {
+                    _item.expire_id = _cursor.getInt(_cursorIndexOfExpireId);
+                }
+                if (_cursor.isNull(_cursorIndexOfIsSecret)) {
+                    _item.is_secret = null;
+                } else {
+                    _item.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
+                }
+                {
+                    final String _tmp_2;
+                    if (_cursor.isNull(_cursorIndexOfReaderIds)) {
+                        _tmp_2 = null;
+                    } else {
+                        _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
+                    }
+                    // reader_ids is stored and converted the same way as hide_ids.
+                    _item.reader_ids = StringListConverter.fromString(_tmp_2);
+                }
+                if (_cursor.isNull(_cursorIndexOfSendState)) {
+                    _item.send_state = null;
+                } else {
+                    _item.send_state = _cursor.getInt(_cursorIndexOfSendState);
+                }
+                if (_cursor.isNull(_cursorIndexOfClientMsgId)) {
+                    _item.client_msg_id = null;
+                } else {
+                    _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
+                }
+                if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
+                    _item.time_stamp = null;
+                } else {
+                    // time_stamp is the only column read as a long. The other numeric columns are
+                    // read with getInt.
+                    _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
+                }
+                if (_cursor.isNull(_cursorIndexOfType)) {
+                    _item.type = null;
+                } else {
+                    _item.type = _cursor.getInt(_cursorIndexOfType);
+                }
+                if (_cursor.isNull(_cursorIndexOfReplyMsgId)) {
+                    _item.reply_msg_id = null;
+                } else {
+                    _item.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
+                }
+                {
+                    final String _tmp_3;
+                    if (_cursor.isNull(_cursorIndexOfReactions)) {
+                        _tmp_3 = null;
+                    } else {
+                        _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
+                    }
+                    // reactions is stored and converted the same way as hide_ids.
+                    _item.reactions = StringListConverter.fromString(_tmp_3);
+                }
+                if (_cursor.isNull(_cursorIndexOfOperation)) {
+                    _item.operation = null;
+                } else {
+                    _item.operation = _cursor.getInt(_cursorIndexOfOperation);
+                }
+                if (_cursor.isNull(_cursorIndexOfOperationUserId)) {
+                    _item.operation_user_id = null;
+                } else {
+                    _item.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
+                }
+                {
+                    final String _tmp_4;
+                    if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
+                        _tmp_4 = null;
+                    } else {
+                        _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
+                    }
+                    // at_user_ids is stored and converted the same way as hide_ids.
+                    _item.at_user_ids = StringListConverter.fromString(_tmp_4);
+                }
+                if (_cursor.isNull(_cursorIndexOfReceiverId)) {
+                    _item.receiver_id = null;
+                } else {
+                    _item.receiver_id = _cursor.getString(_cursorIndexOfReceiverId);
+                }
+                if (_cursor.isNull(_cursorIndexOfObjectPath)) {
+                    _item.object_path = null;
+                } else {
+                    _item.object_path = _cursor.getString(_cursorIndexOfObjectPath);
+                }
+                if (_cursor.isNull(_cursorIndexOfVideoPreImagePath)) {
+                    _item.video_pre_image_path = null;
+                } else {
+                    _item.video_pre_image_path = _cursor.getString(_cursorIndexOfVideoPreImagePath);
+                }
+                // Rows are added in cursor order, which keeps the sort from the query.
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    /**
+     * No converter instances are needed because the list columns are converted through static
+     * StringListConverter calls.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

@@ -154,4 +154,7 @@ public class Feed implements Serializable {
     @ColumnInfo(name = "role_id")
     public Integer role_id;
 
+    @ColumnInfo(name = "block")
+    public Integer block;
+
 }
