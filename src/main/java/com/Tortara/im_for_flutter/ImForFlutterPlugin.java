@@ -469,6 +469,7 @@ public class ImForFlutterPlugin
       result.success("0");
       return;
     }
+    TypeXImService.getInstance().init(context);
 
     TypeXImService.getInstance()
         .setMessagingListener(
@@ -797,7 +798,7 @@ public class ImForFlutterPlugin
         .sendVideo(
             chatId,
             receiverId,
-            null,
+            (String) call.argument("clientMsgId"),
             fileUrl,
             width,
             height,

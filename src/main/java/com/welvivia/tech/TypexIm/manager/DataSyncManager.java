@@ -224,7 +224,7 @@ public class DataSyncManager {
             // deleteSecurityChatMessage, and unread ids are emptied so no badge is left for the
             // removed messages.
             if (!TextUtils.isEmpty(feed.deleted_at) && (feed.chat_type == 3 || feed.chat_type == 4)) {
-                TypeXDataBase.getDatabaseInstance().getMessageDao().deleteSecurityChatMessage(feed.deleted_at);
+                TypeXDataBase.getDatabaseInstance().getMessageDao().deleteSecurityChatMessage(feed.chat_id);
                 feed.unread_message_ids.clear();
             }
         }
