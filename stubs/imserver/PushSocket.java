@@ -15,8 +15,11 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.java_websocket.server.WebSocketServer;
 
 /**
@@ -77,21 +80,22 @@ final class PushSocket extends WebSocketServer {
         started.countDown();
     }
 
+    /** An unknown token is refused at the handshake, so the client never sees the socket open. */
     @Override
-    public void onOpen(WebSocket conn, ClientHandshake handshake) {
-        String token = null;
-        String query = URI.create(handshake.getResourceDescriptor()).getQuery();
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith("token=")) {
-                token = pair.substring("token=".length());
+    public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket conn, Draft draft, ClientHandshake request)
+            throws InvalidDataException {
+        synchronized (store) {
+            if (store.bySession(token(request)) == null) {
+                throw new InvalidDataException(CloseFrame.POLICY_VALIDATION, "unknown token");
             }
         }
+        return super.onWebsocketHandshakeReceivedAsServer(conn, draft, request);
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
         synchronized (store) {
-            Store.User user = store.bySession(token);
-            if (user == null) {
-                conn.close(CloseFrame.POLICY_VALIDATION, "unknown token");
-                return;
-            }
+            Store.User user = store.bySession(token(handshake));
             conn.setAttachment(user.id);
             open.computeIfAbsent(user.id, k -> new LinkedHashSet<>()).add(conn);
             queue(user.id).values().removeIf(p -> p.sent >= 3);
@@ -134,6 +138,16 @@ final class PushSocket extends WebSocketServer {
             failure = ex;
             started.countDown();
         }
+    }
+
+    private static String token(ClientHandshake handshake) {
+        String query = URI.create(handshake.getResourceDescriptor()).getQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("token=")) {
+                return pair.substring("token=".length());
+            }
+        }
+        return null;
     }
 
     private Map<String, Pending> queue(String userId) {
