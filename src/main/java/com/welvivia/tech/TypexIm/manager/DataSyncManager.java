@@ -225,7 +225,7 @@ public class DataSyncManager {
             // removed messages.
             if (!TextUtils.isEmpty(feed.deleted_at) && (feed.chat_type == 3 || feed.chat_type == 4)) {
                 TypeXDataBase.getDatabaseInstance().getMessageDao().deleteSecurityChatMessage(feed.chat_id);
-                feed.unread_message_ids.clear();
+                feed.unread_message_ids = new ArrayList<>();
             }
         }
         if (!feedList.isEmpty()) {
