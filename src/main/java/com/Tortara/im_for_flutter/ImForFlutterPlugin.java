@@ -583,7 +583,7 @@ public class ImForFlutterPlugin
 
               @Override
               public void onContactDeleted(List<Contact> contact_user) {
-                eventSinkContact(contact_user, 1);
+                eventSinkContact(contact_user, 3);
               }
             });
 
@@ -1173,14 +1173,16 @@ public class ImForFlutterPlugin
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
     String fcmToken = (String) call.argument("fcm_token");
     // The session is stopped and login re-run only when the token differs from
-    // TypeXImService.currentFcmToken. A missing "fcm_token" argument makes equals throw a
-    // NullPointerException here.
+    // TypeXImService.currentFcmToken; with the same token the running session stays and "1" is
+    // answered. A missing "fcm_token" argument makes equals throw a NullPointerException here.
     if (!fcmToken.equals(TypeXImService.currentFcmToken)) {
       TypeXImService.getInstance().stop();
 
       // login clears every listener before adding it again, so re-running it here does not leave
       // duplicate listeners that would emit each event twice.
       login(call, result);
+    } else {
+      result.success("1");
     }
   }
 
@@ -1862,6 +1864,9 @@ public class ImForFlutterPlugin
     }
   }
 
+  /**
+   * Contact events use action 1 for create, 2 for update and 3 for delete.
+   */
   private void eventSinkContact(List<Contact> contact_data, int action) {
     if (eventSink != null) {
       HashMap data = new HashMap();

@@ -147,7 +147,7 @@ public class PushTest {
     item(3, 2, c -> "u4".equals(text(c, "id")) && "1".equals(text(c, "level")));
     h.events.clear();
     push(25, "{'id':'u4'}");
-    item(3, 1, "id", "u4");
+    item(3, 3, "id", "u4");
     assertEquals("[]", call("getContacts", "{'contactIds':['u4']}"));
   }
 
@@ -160,6 +160,10 @@ public class PushTest {
       as("u2", "/user/block", "{'user_id':'u1','block':0}");
       item(1, 2, f -> chatId.equals(text(f, "chat_id")) && "0".equals(text(f, "is_blocked")));
     }
+    // a block by someone Alice has no feed with changes nothing and keeps the socket
+    push(26, "{'user_id':'" + nonce("x") + "','blocked_user_id':'u1','block':1}");
+    h.runLooper(500);
+    assertEquals("1", call("checkOnline", ""));
   }
 
   @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.Tortara.im_for_flutter.example.ExampleHost;
 import com.google.gson.JsonObject;
 import com.welvivia.tech.TypexIm.database.TypeXDataBase;
+import com.welvivia.tech.TypexIm.database.dao.MessageDao;
+import com.welvivia.tech.TypexIm.database.models.Message;
 import com.welvivia.tech.TypexIm.database.models.User;
 
 import java.util.ArrayList;
@@ -229,6 +231,33 @@ public class QueryTest {
     // notices the device wrote itself have no sender
     List<?> senders = GSON.fromJson(str(call("getChatAllMemberIds", "{'chatId':'" + chatId + "'}")), List.class);
     assertEquals(Set.of("u1", "u2"), senders.stream().filter(s -> s != null).collect(Collectors.toSet()));
+  }
+
+  @Test
+  public void searchTextMessagesSortsBySendTimeAndLeavesOutHiddenMentions() throws Exception {
+    String word = nonce("yak");
+    db(() -> {
+      MessageDao dao = TypeXDataBase.getDatabaseInstance().getMessageDao();
+      dao.insertMessage(stored(word + "noon", "2024-05-01T12:30:00Z", "at noon " + word, List.of()));
+      dao.insertMessage(stored(word + "one", "2024-05-01T01:00:00Z", "at one " + word, List.of()));
+      dao.insertMessage(stored(word + "hidden", "2024-05-01T02:00:00Z", "<at u2>Bob</at> " + word, List.of("u1")));
+      return null;
+    });
+    assertEquals(List.of(word + "one", word + "noon"), ids(call("searchTextMessages", "{'text':'" + word + "','chatId':'" + chatId + "'}"), "id"));
+  }
+
+  /** A text message in Bob's chat as the store holds it. */
+  private Message stored(String id, String sendAt, String text, List<String> hideIds) {
+    Message m = new Message();
+    m.id = id;
+    m.insert_user = "u1";
+    m.chat_id = chatId;
+    m.message_type_id = 0;
+    m.is_secret = 0;
+    m.send_at = sendAt;
+    m.hide_ids = hideIds;
+    m.content = "{\"text\":\"" + text + "\",\"client_msg_id\":\"" + id + "\"}";
+    return m;
   }
 
   @Test

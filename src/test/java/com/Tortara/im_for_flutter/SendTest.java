@@ -215,6 +215,8 @@ public class SendTest {
     String clientId = failedText(chatId);
     assertEquals("1", call("deleteMessages", "{'chatId':'" + chatId + "','messageIds':['" + clientId + "']}"));
     assertEquals("[\"u1\"]", text(item(2, 2, m -> clientId.equals(text(m, "id")) && text(m, "deleted_at") != null), "hide_ids"));
+    // an id that neither the server nor the store knows hides nothing
+    assertEquals("0", call("deleteMessages", "{'chatId':'" + chatId + "','messageIds':['" + nonce("none") + "']}"));
   }
 
   @Test

@@ -3,7 +3,6 @@ package com.Tortara.im_for_flutter;
 import static com.Tortara.im_for_flutter.Fixture.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.provider.Settings;
 
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +78,13 @@ public class SessionTest {
   }
 
   @Test
+  public void loginWithNoChangedFeedsStillEndsInDone() throws Exception {
+    DataManager.getInstance().saveFeedLatest("2099-01-01T00:00:00Z");
+    assertEquals("1", call("login", "{'cookie':'sessionid=session-alice','fcm_token':'tok','manufacturer':'robo'}"));
+    await(7, 0, "5"::equals);
+  }
+
+  @Test
   public void logoutClosesTheSocketAndForgetsTheSession() throws Exception {
     assertEquals("1", call("logout", ""));
     assertEquals("0", call("checkOnline", ""));
@@ -107,9 +112,9 @@ public class SessionTest {
 
   @Test
   public void reConnectLogsInAgainOnlyForAnotherToken() throws Exception {
-    AtomicReference<Object> same = fire("reConnect", "{'fcm_token':'" + TypeXImService.currentFcmToken + "'}");
-    h.runLooper(300);
-    assertNull(same.get());
+    // the same token keeps the session
+    assertEquals("1", call("reConnect", "{'fcm_token':'" + TypeXImService.currentFcmToken + "'}"));
+    assertEquals("1", call("checkOnline", ""));
     assertEquals("1", call("reConnect", "{'fcm_token':'other','cookie':'sessionid=session-alice','manufacturer':'robo'}"));
     await(7, 0, "4"::equals);
     assertEquals("1", call("checkOnline", ""));

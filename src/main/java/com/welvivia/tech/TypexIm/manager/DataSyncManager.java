@@ -132,7 +132,7 @@ public class DataSyncManager {
             feed.last_message_type_id = message == null ? null : message.message_type_id;
             feed.last_message_sender_id = message == null ? null : message.sender_id;
 
-            List<String> reader_ids = new ArrayList<>(localMessage.reader_ids);
+            List<String> reader_ids = message == null ? new ArrayList<>() : new ArrayList<>(message.reader_ids);
             reader_ids.remove(currentUser.getUser_id());
             // Read means someone other than the current user is in reader_ids. Example: [me, u2]
             // leaves [u2], so true; [me] leaves [], so false.
@@ -363,8 +363,9 @@ public class DataSyncManager {
 
     /**
      * Removes unsent local messages, one async lookup per id. A message that already has send_at
-     * was delivered, so "0" is returned and nothing changes. An unsent one is hidden for the
-     * current user and "1" is returned. A failed lookup also returns "0".
+     * was delivered, so "0" is returned and nothing changes; so does an id with no stored message.
+     * An unsent one is hidden for the current user and "1" is returned. A failed lookup also
+     * returns "0".
      */
     public void deleteLocalErrorMessage(List<String> idList, MethodChannel.Result result){
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
@@ -379,7 +380,7 @@ public class DataSyncManager {
 
                     @Override
                     public void success(Message message, String callBackData) {
-                        if (message.send_at != null){
+                        if (message == null || message.send_at != null){
                             result.success("0");
                             return;
                         }
@@ -598,8 +599,11 @@ public class DataSyncManager {
         List<Feed> totalFeedList = new ArrayList<>(feedList);
 
         // Each feed's message sync runs on its own. totalFeedList counts the feeds still pending,
-        // and true is reported once, when the last one succeeds. An empty feedList never calls
-        // back. Every failed feed reports false separately.
+        // and true is reported once, when the last one succeeds, or at once for an empty feedList.
+        // Every failed feed reports false separately.
+        if (commonImCallback != null && feedList.isEmpty()) {
+            commonImCallback.resultSuccess(true);
+        }
         for (Feed feed : feedList) {
             syncFeedMessage(currentUser, feed, 5, new TypeXImCallback<Boolean>(Boolean.class) {
 
@@ -960,6 +964,7 @@ public class DataSyncManager {
                 Set<String> noDuplicatesIds = new HashSet<>(memberList);
                 feed.chat_member = new ArrayList<>(noDuplicatesIds);
                 feed.group_chat.setChat_member(new ArrayList<>(feed.group_chat.getChat_member()));
+                feed.group_chat.getChat_member().removeAll(groupMemberModel.getChat_member());
                 feed.group_chat.getChat_member().addAll(groupMemberModel.getChat_member());
                 // Users are fetched before the feed is saved. A network error fails the task, and
                 // the member change is then not stored.

@@ -49,8 +49,9 @@ public class TypeXHttpService {
   */
  private String getFileExtension(String path) {
         int last = path.lastIndexOf(".");
-        // A dot at index 0 counts as no extension, so ".nomedia" gives "" rather than "nomedia".
-        if (last != -1 && last != 0) {
+        // A dot at index 0 counts as no extension, so ".nomedia" gives "" rather than "nomedia"; so
+        // does a dot in a folder name, so "app.cache/noext" gives "".
+        if (last != -1 && last != 0 && last > path.lastIndexOf("/")) {
             return path.substring(path.lastIndexOf(".") + 1);
         }
         return "";

@@ -545,10 +545,10 @@ public class TypeXImService {
                 }
             }
 
-            // A lookup failure is only printed; the callback is not called.
             @Override
             public void failure(Exception ex, String token) {
                 System.out.println(ex.getMessage());
+                callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, clientMsgId);
 
@@ -782,9 +782,9 @@ public class TypeXImService {
             throws Exception {
         long size = 0;
         if (file.exists()) {
-            FileInputStream fis = null;
-            fis = new FileInputStream(file);
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(file)) {
+                size = fis.available();
+            }
         } else {
             file.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
@@ -1085,12 +1085,13 @@ public class TypeXImService {
         getFileExtension(filename);
         String mimeType = getMimeType(file);
         int fileSize = 0;
-        // If the size cannot be read, the method returns with no pending message and no callback
-        // call.
+        // If the size cannot be read, the method returns with no pending message, after telling
+        // the callback.
         try {
             fileSize = (int) getFileSize(file);
         } catch (Exception e) {
             e.printStackTrace();
+            callback.resultFailed(e, ApiConfigs.RESULT_FAILED_UPLOAD);
             return;
         }
 
@@ -1326,7 +1327,7 @@ public class TypeXImService {
                 // 视频文件必须已位于压缩后的路径
                 if (!path.equals(compressFilePath)) {
                     DeviceTool.getNumCpuCores();
-                    Toast.makeText(appContext, "compress failed", Toast.LENGTH_SHORT).show();
+                    handler.post(() -> Toast.makeText(appContext, "compress failed", Toast.LENGTH_SHORT).show());
                     throw new RuntimeException("Compress Failed!");
                 }
                 List<UploadResponse> result = new ArrayList<>();
@@ -1534,8 +1535,8 @@ public class TypeXImService {
                     String content = messages.get(i).content;
                     // && binds tighter than ||, so a row is dropped if it is hidden for the user
                     // or if it contains "<at" at all. Mention rows are tested by the second query
-                    // below after the tag is rewritten. Keeping them here could match on the tag
-                    // markup and add the same row twice.
+                    // below after the tag is rewritten, with the same hidden check. Keeping them
+                    // here could match on the tag markup and add the same row twice.
                     if (messages.get(i).hide_ids != null && !messages.get(i).hide_ids.isEmpty() && messages.get(i).hide_ids.contains(currentUser.getUser_id())|| content.contains("<at")) {
                         messages.remove(i);
                         i--;
@@ -1558,7 +1559,7 @@ public class TypeXImService {
                     String substring = x.substring(start, end);
                     String newContent = message.content.replace(x, "@" + substring + " ");
                     JSONObject jsonObject = new JSONObject(newContent);
-                    if (jsonObject.get("text").toString().contains(text)) {
+                    if (jsonObject.get("text").toString().contains(text) && (message.hide_ids == null || !message.hide_ids.contains(currentUser.getUser_id()))) {
                         messages.add(message);
                     }
                 }
@@ -1566,7 +1567,7 @@ public class TypeXImService {
                 // ParseException is rethrown unchecked and ends the search.
                 Collections.sort(messages, (message1, message2) -> {
                     try {
-                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'Z'", Locale.getDefault());
+                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
                         return sdf.parse(message1.send_at).compareTo(sdf.parse(message2.send_at));
                     } catch (ParseException e) {
                         throw new RuntimeException(e);

@@ -222,12 +222,16 @@ public class BsWebSocketClient extends WebSocketClient {
         UserLoginModel currentUser = this.currentUser;
         // The two directions are handled differently. If the current user is the blocker, the
         // block goes through the service. If the current user is the one blocked, only the local
-        // feed flag changes. Events between other users are ignored.
+        // feed flag changes, when there is a feed with the blocker. Events between other users are
+        // ignored.
         if (blockUserModel.getUser_id().equals(currentUser.getUser_id())) {
             TypeXImService.getInstance().setBlock(blockUserModel.getBlocked_user_id(), blockUserModel.getBlock(), null);
         } else if (blockUserModel.getBlocked_user_id().equals(currentUser.getUser_id())) {
             //is the current user blocked
             Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedByTargetId(currentUser.getUser_id(), blockUserModel.getUser_id());
+            if (feed == null) {
+                return;
+            }
             feed.is_blocked = blockUserModel.getBlock();
             DataSyncManager.getInstance().saveFeedListAndNotify(currentUser, Collections.singletonList(feed));
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.welvivia.tech.TypexIm.data.DataManager;
 import com.welvivia.tech.TypexIm.database.TypeXDataBase;
+import com.welvivia.tech.TypexIm.database.dao.MessageDao;
 import com.welvivia.tech.TypexIm.database.models.Chat;
 import com.welvivia.tech.TypexIm.database.models.Feed;
 import com.welvivia.tech.TypexIm.database.models.Message;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** saveMessageListSync's feed and position rules, and readMessageSync (through the read push), on a chat only this device knows. */
+/** saveMessageListSync's feed, position and merge rules, and readMessageSync (through the read push), on a chat only this device knows. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncManagerTest {
   private String chat;
@@ -100,6 +101,24 @@ public class DataSyncManagerTest {
     assertEquals(List.of(), replay.getFeedList());
     assertEquals(a, feed().last_message_id);
     assertEquals(2, ids(call("getMessages", "{'messageIds':['" + id("b") + "','" + id("c") + "']}"), "id").size());
+  }
+
+  @Test
+  public void theServersCopyMergesIntoThePendingRowOfThisAccountOnly() throws Exception {
+    chatWith(List.of(), List.of(), List.of());
+    Message mine = message(id("p"), "u1", 11, null);
+    Message other = message(id("p"), "u1", 11, null);
+    mine.insert_user = "u1";
+    other.insert_user = "u9";
+    mine.refreshClientMsgId();
+    other.refreshClientMsgId();
+    MessageDao dao = TypeXDataBase.getDatabaseInstance().getMessageDao();
+    db(() -> dao.insertMessage(mine) + dao.insertMessage(other));
+    Message sent = message(id("s"), "u1", 11, null);
+    sent.content = mine.content;
+    save(sent);
+    assertEquals(id("s"), db(() -> dao.findMessageByClientMsgId("u1", id("p"))).id);
+    assertEquals(id("p"), db(() -> dao.findMessageByClientMsgId("u9", id("p"))).id);
   }
 
   @Test

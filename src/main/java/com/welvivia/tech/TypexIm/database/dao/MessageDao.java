@@ -43,8 +43,7 @@ public interface MessageDao {
                 Message foundClientMessage = findMessageByClientMsgId(message.insert_user,message.client_msg_id);
                 if(foundClientMessage!=null){
                     UpdateTool.updateNonNullFields(foundClientMessage,message);
-                    // This update matches on client_msg_id alone, so every row with that client id
-                    // is rewritten, whatever its insert_user.
+                    // This update matches on client_msg_id within the message's insert_user.
                     updateMessageByClientMsgId(foundClientMessage.id,foundClientMessage.insert_user, foundClientMessage.hide_ids_str,foundClientMessage.message_type_id,
                             foundClientMessage.send_at, foundClientMessage.deleted_at, foundClientMessage.content, foundClientMessage.sender_id, foundClientMessage.chat_id,
                             foundClientMessage.message_kind_id, foundClientMessage.edited_at, foundClientMessage.position, foundClientMessage.hide_ids,
@@ -196,7 +195,7 @@ public interface MessageDao {
     void update(Message message);
 
     /**
-     * Scoped to one insert_user, unlike updateMessageByClientMsgId.
+     * Scoped to one insert_user, like updateMessageByClientMsgId.
      */
     @Query("UPDATE Message SET send_state = :send_state WHERE insert_user= :insert_user and client_msg_id = :client_msg_id")
     void updateMessageSendState(String insert_user, String client_msg_id, Integer send_state);
@@ -204,7 +203,7 @@ public interface MessageDao {
      * client_msg_id is only used to match rows and is never rewritten; id may be replaced by the
      * given value.
      */
-    @Query("UPDATE Message SET id = :id, insert_user = :insert_user, hide_ids_str = :hide_ids_str ,message_type_id = :message_type_id ,send_at = :send_at, deleted_at = :deleted_at ,content = :content, sender_id = :sender_id ,chat_id = :chat_id ,message_kind_id = :message_kind_id ,edited_at = :edited_at ,position = :position ,hide_ids = :hide_ids ,reader_ids = :reader_ids ,send_state = :send_state ,receiver_id = :receiver_id ,object_path = :object_path ,video_pre_image_path = :video_pre_image_path ,msg_expire_at = :msg_expire_at ,open_clock = :open_clock ,expire_ids = :expire_ids ,expire_id = :expire_id ,is_secret = :is_secret WHERE client_msg_id = :client_msg_id")
+    @Query("UPDATE Message SET id = :id, insert_user = :insert_user, hide_ids_str = :hide_ids_str ,message_type_id = :message_type_id ,send_at = :send_at, deleted_at = :deleted_at ,content = :content, sender_id = :sender_id ,chat_id = :chat_id ,message_kind_id = :message_kind_id ,edited_at = :edited_at ,position = :position ,hide_ids = :hide_ids ,reader_ids = :reader_ids ,send_state = :send_state ,receiver_id = :receiver_id ,object_path = :object_path ,video_pre_image_path = :video_pre_image_path ,msg_expire_at = :msg_expire_at ,open_clock = :open_clock ,expire_ids = :expire_ids ,expire_id = :expire_id ,is_secret = :is_secret WHERE client_msg_id = :client_msg_id and insert_user = :insert_user")
     void updateMessageByClientMsgId(
                                    String id, String insert_user, String hide_ids_str, Integer message_type_id,
                                    String send_at, String deleted_at, String content, String sender_id, String chat_id,

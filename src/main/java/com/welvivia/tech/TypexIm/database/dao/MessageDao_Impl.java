@@ -429,9 +429,9 @@ public final class MessageDao_Impl implements MessageDao {
       public String createQuery() {
         // Only the columns listed here are written. time_stamp, type, reply_msg_id, reactions,
         // operation, operation_user_id, at_user_ids and client_msg_id keep their stored values.
-        // The match is on client_msg_id alone, so every row with that value is rewritten, whatever
-        // its insert_user.
-        final String _query = "UPDATE Message SET id = ?, insert_user = ?, hide_ids_str = ? ,message_type_id = ? ,send_at = ?, deleted_at = ? ,content = ?, sender_id = ? ,chat_id = ? ,message_kind_id = ? ,edited_at = ? ,position = ? ,hide_ids = ? ,reader_ids = ? ,send_state = ? ,receiver_id = ? ,object_path = ? ,video_pre_image_path = ? ,msg_expire_at = ? ,open_clock = ? ,expire_ids = ? ,expire_id = ? ,is_secret = ? WHERE client_msg_id = ?";
+        // The match is on client_msg_id and insert_user, so another user's row with that client id
+        // is left alone.
+        final String _query = "UPDATE Message SET id = ?, insert_user = ?, hide_ids_str = ? ,message_type_id = ? ,send_at = ?, deleted_at = ? ,content = ?, sender_id = ? ,chat_id = ? ,message_kind_id = ? ,edited_at = ? ,position = ? ,hide_ids = ? ,reader_ids = ? ,send_state = ? ,receiver_id = ? ,object_path = ? ,video_pre_image_path = ? ,msg_expire_at = ? ,open_clock = ? ,expire_ids = ? ,expire_id = ? ,is_secret = ? WHERE client_msg_id = ? and insert_user = ?";
         return _query;
       }
     };
@@ -5475,7 +5475,7 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  // The 24 slots are bound in the statement's placeholder order, not in the order of the
+  // The 25 slots are bound in the statement's placeholder order, not in the order of the
   // parameters. Moving a parameter therefore does not move its slot. Every null argument binds SQL
   // NULL.
   @Override
@@ -5635,7 +5635,7 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _stmt.bindLong(_argIndex, type);
     }
-    // The sixteenth parameter fills the last placeholder of the statement.
+    // The sixteenth parameter fills the client_msg_id placeholder of the WHERE clause.
     _argIndex = 24;
     // Unlike the other list-like fields, expireIds arrives as a String and is stored exactly as
     // given. Any encoding is up to the caller.
@@ -5643,6 +5643,13 @@ public final class MessageDao_Impl implements MessageDao {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, expireIds);
+    }
+    // The second parameter fills the insert_user placeholder of the WHERE clause.
+    _argIndex = 25;
+    if (clientMsgId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, clientMsgId);
     }
     // Binding happens outside the transaction. Only the execution runs inside it, so a failed
     // execute leaves the row unchanged.

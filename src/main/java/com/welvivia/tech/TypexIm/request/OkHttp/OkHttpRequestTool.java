@@ -356,7 +356,7 @@ public class OkHttpRequestTool {
     }
 
     public static void requestPostParam(String url, HashMap<String, String> formParam, OkHttpAsyncCallback callBack) {
-        OkHttpRequestTool.requestPostJson(url, formParam, new HashMap<>(), callBack);
+        OkHttpRequestTool.requestPostParam(url, formParam, new HashMap<>(), callBack);
     }
 
 

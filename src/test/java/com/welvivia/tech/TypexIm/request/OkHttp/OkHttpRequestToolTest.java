@@ -5,11 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 import com.welvivia.tech.TypexIm.data.DataManager;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -19,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Request signing (sortedJSON and the HMAC) and a 401 raising session expiry. */
+/** Request signing (sortedJSON and the HMAC), the form post, and a 401 raising session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpRequestToolTest {
   @Before
@@ -46,6 +53,27 @@ public class OkHttpRequestToolTest {
       assertEquals("", OkHttpRequestTool.generateSignature("x1true"));
     } finally {
       store.encode("userInfo", userInfo);
+    }
+  }
+
+  @Test
+  public void theAsyncFormPostSendsAForm() throws Exception {
+    ArrayBlockingQueue<String> seen = new ArrayBlockingQueue<>(1);
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", exchange -> {
+      seen.add(exchange.getRequestHeaders().getFirst("Content-Type") + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    server.start();
+    try {
+      OkHttpRequestTool.requestPostParam("http://127.0.0.1:" + server.getAddress().getPort() + "/form", new HashMap<>(Map.of("a", "1")), new OkHttpAsyncCallback() {
+        public void success(String resultStr, String tag) {}
+        public void failure(Exception error, String tag) {}
+      });
+      assertEquals("application/x-www-form-urlencoded a=1", seen.poll(10, TimeUnit.SECONDS));
+    } finally {
+      server.stop(0);
     }
   }
 
