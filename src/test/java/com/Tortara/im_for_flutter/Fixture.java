@@ -207,6 +207,13 @@ public final class Fixture {
     return out;
   }
 
+  /** The positions of the messages in a reply. */
+  public static List<Integer> positions(Object reply) {
+    List<Integer> out = new ArrayList<>();
+    list(reply).forEach(m -> out.add(m.get("position").getAsInt()));
+    return out;
+  }
+
   /** The "text" of a message's content (or of a feed's last_message), else null. */
   public static String content(JsonObject o) {
     String c = text(o, o.has("content") ? "content" : "last_message");

@@ -11,7 +11,6 @@ import com.welvivia.tech.TypexIm.database.dao.MessageDao;
 import com.welvivia.tech.TypexIm.database.models.Message;
 import com.welvivia.tech.TypexIm.database.models.User;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -54,12 +53,6 @@ public class QueryTest {
       delivered(m.get("id").getAsString());
     }
     return first;
-  }
-
-  private static List<Integer> positions(Object reply) {
-    List<Integer> out = new ArrayList<>();
-    list(reply).forEach(m -> out.add(m.get("position").getAsInt()));
-    return out;
   }
 
   @Test

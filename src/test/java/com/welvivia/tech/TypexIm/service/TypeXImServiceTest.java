@@ -40,12 +40,6 @@ public class TypeXImServiceTest {
     h = host();
   }
 
-  private static List<Integer> positions(Object reply) {
-    List<Integer> out = new ArrayList<>();
-    list(reply).forEach(m -> out.add(m.get("position").getAsInt()));
-    return out;
-  }
-
   @Test
   public void formerNewerAndLatestFetchTheMissingPositions() throws Exception {
     List<String> ids = new ArrayList<>();
