@@ -527,7 +527,7 @@ public class ImForFlutterPlugin
     // The device id is read from the "typex_mmkv" store, not from the call arguments, so it must
     // already be stored there before login.
     String deviceId =
-        MMKV.mmkvWithID("typex_mmkv")
+        MMKV.mmkvWithID(DataManager.MMKV_ID)
             .decodeString("deviceId");
     String fcmToken = (String) call.argument("fcm_token");
     String manufacturer = (String) call.argument("manufacturer");
@@ -688,7 +688,7 @@ public class ImForFlutterPlugin
 
     // CONNECTING is stored as soon as start has been called, before its callback reports success
     // or failure.
-    MMKV.mmkvWithID("typex_mmkv")
+    MMKV.mmkvWithID(DataManager.MMKV_ID)
         .encode(
             DataManager.imDataSyncStatus,
             IMDataSyncStatus.CONNECTING.getValue());

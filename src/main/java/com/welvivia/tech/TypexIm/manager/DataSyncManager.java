@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.welvivia.tech.TypexIm.base.IMDataSyncStatus;
 import com.welvivia.tech.TypexIm.config.ApiConfigs;
+import com.welvivia.tech.TypexIm.config.Constants;
 import com.welvivia.tech.TypexIm.data.DataManager;
 import com.welvivia.tech.TypexIm.database.TypeXDataBase;
 import com.welvivia.tech.TypexIm.database.dao.ChatDao;
@@ -494,7 +495,7 @@ public class DataSyncManager {
                 // A message goes into unread only if all three hold: it is from someone else, it
                 // is not type 0 with kind 1, and it is not hidden for this user. readMessageSync
                 // and deleteMessageSync take ids back out of this same list.
-                if (!Objects.equals(message.sender_id, currentUser.getUser_id()) && !(message.message_type_id == 0 && message.message_kind_id == 1) && !message.hide_ids.contains(currentUser.getUser_id())) {
+                if (!Objects.equals(message.sender_id, currentUser.getUser_id()) && !(message.message_type_id == Constants.MESSAGE_TYPE_TEXT && message.message_kind_id == Constants.MESSAGE_KIND_CENTER) && !message.hide_ids.contains(currentUser.getUser_id())) {
                     Set<String> noDuplicates = new HashSet<>(feed.unread_message_ids);
                     noDuplicates.add(message.id);
 
@@ -818,7 +819,7 @@ public class DataSyncManager {
                 System.out.println(e.getMessage());
                 // A missing stored userInfo stops retrying, with no callback. Otherwise the same
                 // page is tried again after 2 seconds, without a limit.
-                if (MMKV.mmkvWithID("typex_mmkv").decodeString("userInfo") == null){
+                if (MMKV.mmkvWithID(DataManager.MMKV_ID).decodeString("userInfo") == null){
                     return;
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -872,7 +873,7 @@ public class DataSyncManager {
                 // Retry only while a stored userInfo exists and parses as JSON with an "id".
                 // Otherwise the exception is swallowed and the chain ends with no callback.
                 try {
-                    String userInfoString = MMKV.mmkvWithID("typex_mmkv").decodeString("userInfo");
+                    String userInfoString = MMKV.mmkvWithID(DataManager.MMKV_ID).decodeString("userInfo");
                     if (userInfoString == null){
                         return;
                     }
@@ -916,7 +917,7 @@ public class DataSyncManager {
             @Override
             public void resultFailed(Exception e, int resultCode) {
                 System.out.println(e.getMessage());
-                if (MMKV.mmkvWithID("typex_mmkv").decodeString("userInfo") == null){
+                if (MMKV.mmkvWithID(DataManager.MMKV_ID).decodeString("userInfo") == null){
                     return;
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -1353,7 +1354,7 @@ public class DataSyncManager {
 
             @Override
             public void failure(Exception e, String callBackData) {
-                if (MMKV.mmkvWithID("typex_mmkv").decodeString("userInfo") == null){
+                if (MMKV.mmkvWithID(DataManager.MMKV_ID).decodeString("userInfo") == null){
                     return;
                 }
                 System.out.println(e.getMessage());

@@ -280,7 +280,7 @@ public class TypeXHttpService {
         data.put("imei", "");
         data.put("mac", "");
         data.put("imsi", "");
-        data.put("platform", "android");
+        data.put("platform", Constants.platForm);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.idGenerate(), data, header, callback);
     }
     
@@ -533,7 +533,7 @@ public class TypeXHttpService {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("f", token);
-        data.put("platform", "android");
+        data.put("platform", Constants.platForm);
         // A manufacturer that is non-null but empty passes the gate above and is sent as "Unknown
         // Device".
         data.put("manufacturer", TextUtils.isEmpty(TypeXImService.currentManufacturer) ? "Unknown Device" : TypeXImService.currentManufacturer);

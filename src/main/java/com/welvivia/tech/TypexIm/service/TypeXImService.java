@@ -247,7 +247,7 @@ public class TypeXImService {
                             // The user id comes from the "userInfo" JSON in the "typex_mmkv" MMKV
                             // store. A JSONException here is only printed, and no login is sent
                             // for this connection.
-                            JSONObject jsonObject = new JSONObject(MMKV.mmkvWithID("typex_mmkv").decodeString("userInfo"));
+                            JSONObject jsonObject = new JSONObject(MMKV.mmkvWithID(DataManager.MMKV_ID).decodeString("userInfo"));
                             UserLoginModel model = new UserLoginModel();
                             model.setUser_id(jsonObject.getString("id"));
                             currentWebSocket.handleUserLogin(model);
@@ -560,7 +560,7 @@ public class TypeXImService {
      * JSON written by the matching send*Pre method.
      */
     private void resendMessage(Message message, TypeXImCallback<Message> callback) throws JSONException {
-        if (message.message_type_id == 0) {
+        if (message.message_type_id == Constants.MESSAGE_TYPE_TEXT) {
             JSONObject contentObject = new JSONObject(message.content);
             // A placeholder chat id, set when a message was first sent to a receiver with no chat,
             // is cleared for text and sticker resends. The other types resend with chat_id as
@@ -570,11 +570,11 @@ public class TypeXImService {
             }
             sendText(message.chat_id, message.receiver_id, message.at_user_ids, message.reply_msg_id, message.client_msg_id, contentObject.getString("text"), callback);
         }
-        if (message.message_type_id == 1) {
+        if (message.message_type_id == Constants.MESSAGE_TYPE_IMG) {
             JSONObject contentObject = new JSONObject(message.content);
             sendImage(message.chat_id, message.receiver_id, message.client_msg_id, contentObject.getString("object_path"), callback);
         }
-        if (message.message_type_id == 3) {
+        if (message.message_type_id == Constants.MESSAGE_TYPE_VOICE) {
             JSONObject contentObject = new JSONObject(message.content);
             sendAudio(message.chat_id, message.receiver_id, message.client_msg_id, contentObject.getString("duration_second"), contentObject.getString("object_path"), callback);
         }
@@ -689,8 +689,8 @@ public class TypeXImService {
             // takes the failed message's position and message_kind_id 1, while user sends use 0.
             messageTemp.id = messageByMessageClientID.client_msg_id + "_blocked";
             messageTemp.operation = 0;
-            messageTemp.message_kind_id = 1;
-            messageTemp.message_type_id = 0;
+            messageTemp.message_kind_id = Constants.MESSAGE_KIND_CENTER;
+            messageTemp.message_type_id = Constants.MESSAGE_TYPE_TEXT;
             messageTemp.content = "{\"text\":\"" + finalErrorDescription + "\"}";
             messageTemp.position = messageByMessageClientID.position;
             DataSyncManager.getInstance().saveMessageListAndNotify(Collections.singletonList(messageTemp), currentUser, null);
@@ -713,8 +713,8 @@ public class TypeXImService {
         // With no chatId the row gets "chatId_temp_receiverId_" plus the receiver id, the prefix
         // resendMessage looks for. For example, receiver "u7" gives "chatId_temp_receiverId_u7".
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
-        messageTemp.message_type_id = 1;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
+        messageTemp.message_type_id = Constants.MESSAGE_TYPE_IMG;
         messageTemp.receiver_id = reeciverID;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
@@ -745,8 +745,8 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
-        messageTemp.message_type_id = 3;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
+        messageTemp.message_type_id = Constants.MESSAGE_TYPE_VOICE;
         messageTemp.receiver_id = reeciverID;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
@@ -800,7 +800,7 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 5;
         messageTemp.receiver_id = reeciverID;
         messageTemp.time_stamp = System.currentTimeMillis();
@@ -829,8 +829,8 @@ public class TypeXImService {
         messageTemp.reply_msg_id = reply_msg_id;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
-        messageTemp.message_type_id = 0;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
+        messageTemp.message_type_id = Constants.MESSAGE_TYPE_TEXT;
         messageTemp.receiver_id = reeciverID;
         messageTemp.at_user_ids = atUserIds;
         messageTemp.time_stamp = System.currentTimeMillis();
@@ -858,7 +858,7 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 4;
         messageTemp.receiver_id = reeciverID;
         messageTemp.time_stamp = System.currentTimeMillis();
@@ -892,7 +892,7 @@ public class TypeXImService {
         messageTemp.reply_msg_id = reply_msg_id;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
-        messageTemp.message_kind_id = 0;
+        messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 7;
         messageTemp.receiver_id = reeciverID;
         messageTemp.time_stamp = System.currentTimeMillis();
@@ -2097,8 +2097,8 @@ public class TypeXImService {
         messageError.chat_id = messageTemp.chat_id;
         messageError.id = messageTemp.client_msg_id + "_blocked";
         messageError.operation = 0;
-        messageError.message_kind_id = 1;
-        messageError.message_type_id = 0;
+        messageError.message_kind_id = Constants.MESSAGE_KIND_CENTER;
+        messageError.message_type_id = Constants.MESSAGE_TYPE_TEXT;
 
         if (feed.is_blocked == 1) {
             messageError.content = "{\"text\":\"" + MultiLanguageTool.getTranslatedString(MultiLanguageConfig.beingBlocked, DataManager.getInstance().getCurrentLanguage()) + "\"}";

@@ -52,6 +52,7 @@ import javax.net.ssl.SSLContext;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.framing.Framedata;
 import org.java_websocket.handshake.ServerHandshake;
 import org.json.JSONArray;
@@ -175,8 +176,7 @@ public class BsWebSocketClient extends WebSocketClient {
         }
 
         try {
-            // 1000 is the WebSocket normal-closure code.
-            close(1000, null);
+            close(CloseFrame.NORMAL, null);
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -267,7 +267,7 @@ public class BsWebSocketClient extends WebSocketClient {
      */
     private void handleKickOutDevice() {
         DataManager.getInstance().clearFeedLatest();
-        MMKV mmkv = MMKV.mmkvWithID("typex_mmkv");
+        MMKV mmkv = MMKV.mmkvWithID(DataManager.MMKV_ID);
         mmkv.remove(DataManager.lockPassword);
         mmkv.remove(DataManager.passwordLockTimeType);
         mmkv.remove(DataManager.openPasswordLock);
@@ -454,86 +454,76 @@ public class BsWebSocketClient extends WebSocketClient {
         try {
             JSONObject messageJson = new JSONObject(message);
             SocketBaseModel socketBaseModel = new SocketBaseModel(messageJson);
-            int ty = socketBaseModel.getType();
-            switch (ty) {
-                case 0:
+            switch (socketBaseModel.getType()) {
+                case Constants.SOCKET_MSG_CREATE_FEED:
                     handleMsgCreateFeed(socketBaseModel);
                     break;
-                case 1:
+                case Constants.SOCKET_MSG_UPDATE_FEED:
                     handleMsgUpdateFeed(socketBaseModel);
                     break;
-                case 2:
+                case Constants.SOCKET_MSG_ADD_MESSAGE:
                     handleMsgAddMessage(socketBaseModel);
                     break;
-                case 3:
+                case Constants.SOCKET_MSG_UPDATE_MESSAGE:
                     handleMsgUpdateMessage(socketBaseModel);
                     break;
-                case 4:
+                case Constants.SOCKET_MSG_UPDATE_USER:
                     handleMsgUpdateUser(socketBaseModel);
                     break;
-                case 6:
+                case Constants.SOCKET_MSG_READ_MESSAGE:
                     handleReadMessage(socketBaseModel);
                     break;
-                case 17:
+                case Constants.SOCKET_MSG_UPDATE_LOGIN_USER:
                     handleUpdateLoginUser(socketBaseModel);
                     break;
-                case 12:
+                case Constants.SOCKET_MSG_UPDATE_GROUP:
                     handleUpdateGroup(socketBaseModel);
                     break;
-                case 9:
+                case Constants.SOCKET_MSG_DELETE_MESSAGE:
                     handleDeleteMessage(socketBaseModel);
                     break;
-                case 18:
+                case Constants.SOCKET_MSG_ADD_MESSAGE_REACTION:
                     handleAddMessageReaction(socketBaseModel);
                     break;
-                case 19:
+                case Constants.SOCKET_MSG_UPDATE_MESSAGE_REACTION:
                     handleUpdateMessageReaction(socketBaseModel);
                     break;
-                case 20:
+                case Constants.SOCKET_MSG_DELETE_MESSAGE_REACTION:
                     handleDeleteMessageReaction(socketBaseModel);
                     break;
-                case 21:
+                case Constants.SOCKET_MSG_ADD_GROUP_MEMBER:
                     handleAddGroupMember(socketBaseModel);
                     break;
-                case 22:
+                case Constants.SOCKET_MSG_DELETE_GROUP_MEMBER:
                     handleDeleteGroupMember(socketBaseModel);
                     break;
-                case 23: {
+                case Constants.SOCKET_MSG_ADD_CONTACTS:
                     handleAddContacts(socketBaseModel);
-                }
-                break;
-                case 24: {
+                    break;
+                case Constants.SOCKET_MSG_UPDATE_CONTACTS:
                     handleUpdateContacts(socketBaseModel);
-                }
-                break;
-                case 25: {
+                    break;
+                case Constants.SOCKET_MSG_DELETE_CONTACTS:
                     handleDeleteContacts(socketBaseModel);
-                }
-                break;
-                case 26: {
+                    break;
+                case Constants.SOCKET_MSG_BLOCK_USER:
                     handleBlockUser(socketBaseModel);
-                }
-                break;
-                case 27: {
+                    break;
+                case Constants.SOCKET_MSG_DEVICE_CODE:
                     this.handleDeviceCode(socketBaseModel);
-                }
-                break;
-                case 127: {
+                    break;
+                case Constants.SOCKET_MSG_KICK_OUT_DEVICE:
                     this.handleKickOutDevice();
-                }
-                break;
-                case 28: {
+                    break;
+                case Constants.SOCKET_MSG_OPEN_CLOCK_MESSAGE:
                     this.handleOpenClockMessage(socketBaseModel);
-                }
-                break;
-                case 29: {
+                    break;
+                case Constants.SOCKET_MSG_DESTROY_MESSAGE:
                     this.handleDestroyMessage(socketBaseModel);
-                }
-                break;
-                case 255: {
+                    break;
+                case Constants.SOCKET_MSG_RE_INIT:
                     this.handleReInitAllChats(socketBaseModel);
-                }
-                break;
+                    break;
                 default:
                     break;
             }

@@ -104,7 +104,7 @@ public class OkHttpRequestTool {
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
-        MMKV mmkv = MMKV.mmkvWithID("typex_mmkv");
+        MMKV mmkv = MMKV.mmkvWithID(DataManager.MMKV_ID);
         String object = mmkv.decodeString("userInfo");
         UserLoginModel userInfo = GsonTool.jsonStringToModel(object, UserLoginModel.class);
 
