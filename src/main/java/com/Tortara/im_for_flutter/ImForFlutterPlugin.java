@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.welvivia.tech.TypexIm.base.IMDataSyncStatus;
 import com.welvivia.tech.TypexIm.config.ApiConfigs;
@@ -490,13 +489,8 @@ public class ImForFlutterPlugin
               }
               // Get new FCM registration token
               String token = task.getResult();
-              Log.i("firebaseMessaging", "getToken firbase token :" + token);
+              Log.i("firebaseMessaging", "getToken firebase token :" + token);
               DataManager.getInstance().saveFcmToken(token);
-            })
-            .addOnFailureListener(new OnFailureListener() {
-              @Override
-              public void onFailure(@NonNull Exception e) {
-              }
             });
 
     String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -518,19 +512,18 @@ public class ImForFlutterPlugin
       }
     });
     result.success(res ? "1" : "0");
-    return;
   }
 
   private void login(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String cookie = (String) call.argument("cookie");
+    String cookie = call.argument("cookie");
     // The device id is read from the "typex_mmkv" store, not from the call arguments, so it must
     // already be stored there before login.
     String deviceId =
         MMKV.mmkvWithID(DataManager.MMKV_ID)
             .decodeString("deviceId");
-    String fcmToken = (String) call.argument("fcm_token");
-    String manufacturer = (String) call.argument("manufacturer");
+    String fcmToken = call.argument("fcm_token");
+    String manufacturer = call.argument("manufacturer");
 
     // Each listener kind is cleared before it is added, because login runs again on every
     // reConnect and listeners would otherwise stack up.
@@ -655,7 +648,7 @@ public class ImForFlutterPlugin
               }
               // Get new FCM registration token
               String token = task.getResult();
-              Log.i("firebaseMessaging", "getToken firbase token :" + token);
+              Log.i("firebaseMessaging", "getToken firebase token :" + token);
               DataManager.getInstance().saveFcmToken(token);
             });
 
@@ -731,12 +724,12 @@ public class ImForFlutterPlugin
 
   private void sendText(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
-    String text = (String) call.argument("text");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
+    String text = call.argument("text");
     // atUserIds and replyMsgId are optional and are passed through as null when absent.
     List<String> atMemberIds = call.argument("atUserIds");
-    String replyMessageId = (String) call.argument("replyMsgId");
+    String replyMessageId = call.argument("replyMsgId");
 
     TypeXImService.getInstance()
         .sendText(
@@ -761,15 +754,15 @@ public class ImForFlutterPlugin
 
   private void sendImage(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
-    String fileUrl = (String) call.argument("imagePath");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
+    String filePath = call.argument("imagePath");
     TypeXImService.getInstance()
         .sendImage(
             chatId,
             receiverId,
             null,
-            fileUrl,
+            filePath,
             new TypeXImCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(Message message) {
@@ -785,10 +778,10 @@ public class ImForFlutterPlugin
 
   private void sendVideo(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
-    String fileUrl = (String) call.argument("videoPath");
-    String previewFileUrl = (String) call.argument("previewPath");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
+    String filePath = call.argument("videoPath");
+    String previewPath = call.argument("previewPath");
     // These are unboxing casts. A null argument throws a NullPointerException, and a Dart int
     // beyond 32 bits arrives as a Long and throws a ClassCastException.
     int width = (int) call.argument("width");
@@ -798,12 +791,12 @@ public class ImForFlutterPlugin
         .sendVideo(
             chatId,
             receiverId,
-            (String) call.argument("clientMsgId"),
-            fileUrl,
+            call.argument("clientMsgId"),
+            filePath,
             width,
             height,
             durationTime,
-            previewFileUrl,
+            previewPath,
             new TypeXImCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(Message message) {
@@ -819,18 +812,18 @@ public class ImForFlutterPlugin
 
   private void sendAudio(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
-    String fileUrl = (String) call.argument("audioPath");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
+    String filePath = call.argument("audioPath");
     // Unlike sendVideo, the duration here must be sent as a String, not an int.
-    String timeBySeconds = (String) call.argument("duration");
+    String timeBySeconds = call.argument("duration");
     TypeXImService.getInstance()
         .sendAudio(
             chatId,
             receiverId,
             null,
             timeBySeconds,
-            fileUrl,
+            filePath,
             new TypeXImCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(Message message) {
@@ -846,15 +839,15 @@ public class ImForFlutterPlugin
 
   private void sendFile(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
-    String fileUrl = (String) call.argument("filePath");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
+    String filePath = call.argument("filePath");
     TypeXImService.getInstance()
         .sendFile(
             chatId,
             receiverId,
             null,
-            fileUrl,
+            filePath,
             new TypeXImCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(Message message) {
@@ -870,11 +863,11 @@ public class ImForFlutterPlugin
 
   private void sendSticker(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String receiverId = (String) call.argument("receiverId");
+    String chatId = call.argument("chatId");
+    String receiverId = call.argument("receiverId");
     // stickerId must arrive as a 32-bit int, for the same reason as the casts in sendVideo.
     int stickerId = (int) call.argument("stickerId");
-    String replyMessageId = (String) call.argument("replyMsgId");
+    String replyMessageId = call.argument("replyMsgId");
 
     TypeXImService.getInstance()
         .sendSticker(
@@ -898,7 +891,7 @@ public class ImForFlutterPlugin
 
   private void resendMessage(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String clientMsgId = (String) call.argument("clientMsgId");
+    String clientMsgId = call.argument("clientMsgId");
 
     TypeXImService.getInstance()
         .resendMessage(
@@ -918,7 +911,7 @@ public class ImForFlutterPlugin
 
   private void getFeedByChatId(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     TypeXImService.getInstance()
         .getFeedByChatId(
             chatId,
@@ -938,7 +931,7 @@ public class ImForFlutterPlugin
 
   private void getFeedByReceiverId(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String receiverId = (String) call.argument("receiverId");
+    String receiverId = call.argument("receiverId");
     TypeXImService.getInstance()
         .getFeedByReceiverId(
             receiverId,
@@ -958,8 +951,8 @@ public class ImForFlutterPlugin
 
   private void setFeedSave(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
-    String save = (String) call.argument("save");
+    String feedId = call.argument("feedId");
+    String save = call.argument("save");
     // The user is captured before the request, so the returned feed is saved under the account
     // that was current when the call started.
     UserLoginModel user = DataManager.getInstance().getCurrentUser();
@@ -990,8 +983,8 @@ public class ImForFlutterPlugin
 
   private void setFeedMute(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
-    String mute = (String) call.argument("mute");
+    String feedId = call.argument("feedId");
+    String mute = call.argument("mute");
     UserLoginModel user = DataManager.getInstance().getCurrentUser();
     // server
     TypeXHttpService.getInstance()
@@ -1018,8 +1011,8 @@ public class ImForFlutterPlugin
 
   private void setFeedPinned(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
-    String pinned = (String) call.argument("pinned");
+    String feedId = call.argument("feedId");
+    String pinned = call.argument("pinned");
     UserLoginModel user = DataManager.getInstance().getCurrentUser();
     // server
     TypeXHttpService.getInstance()
@@ -1046,7 +1039,7 @@ public class ImForFlutterPlugin
 
   private void deleteChat(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
+    String feedId = call.argument("feedId");
     UserLoginModel user = DataManager.getInstance().getCurrentUser();
     DataSyncManager.getInstance()
         .deleteFeedAndNotify(
@@ -1067,7 +1060,7 @@ public class ImForFlutterPlugin
 
   private void removeMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     List<String> messageIds = call.argument("messageIds");
     Boolean twoWay = call.argument("twoWay");
     TypeXHttpService.getInstance()
@@ -1097,8 +1090,8 @@ public class ImForFlutterPlugin
 
   private void withdrawMessage(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String messageId = (String) call.argument("messageId");
+    String chatId = call.argument("chatId");
+    String messageId = call.argument("messageId");
     TypeXHttpService.getInstance()
         .withdrawMessage(
             chatId,
@@ -1118,8 +1111,8 @@ public class ImForFlutterPlugin
 
   private void deleteMessage(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String messageId = (String) call.argument("messageId");
+    String chatId = call.argument("chatId");
+    String messageId = call.argument("messageId");
     TypeXHttpService.getInstance()
         .deleteMessage(
             chatId,
@@ -1144,7 +1137,7 @@ public class ImForFlutterPlugin
 
   private void deleteMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     List<String> messageIds = call.argument("messageIds");
     TypeXHttpService.getInstance()
         .deleteMessage(
@@ -1171,7 +1164,7 @@ public class ImForFlutterPlugin
 
   private void reConnect(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String fcmToken = (String) call.argument("fcm_token");
+    String fcmToken = call.argument("fcm_token");
     // The session is stopped and login re-run only when the token differs from
     // TypeXImService.currentFcmToken; with the same token the running session stays and "1" is
     // answered. A missing "fcm_token" argument makes equals throw a NullPointerException here.
@@ -1228,8 +1221,8 @@ public class ImForFlutterPlugin
 
   private void setBlock(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String userId = (String) call.argument("userId");
-    String block = (String) call.argument("block");
+    String userId = call.argument("userId");
+    String block = call.argument("block");
     // The block state is sent to the server first. The local TypeXImService state is changed only
     // after the server accepts it, and "1" is returned only when both steps succeed.
     TypeXHttpService.getInstance()
@@ -1265,7 +1258,7 @@ public class ImForFlutterPlugin
 
   private void readMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     List<String> read_message_ids = call.argument("messageIds");
 
     TypeXHttpService.getInstance()
@@ -1332,8 +1325,8 @@ public class ImForFlutterPlugin
 
   private void setMarkUnread(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
-    String unread = (String) call.argument("markUnread");
+    String feedId = call.argument("feedId");
+    String unread = call.argument("markUnread");
     TypeXImService.getInstance()
         .updateFeedUnRead(
             feedId,
@@ -1353,12 +1346,12 @@ public class ImForFlutterPlugin
 
   private void setArchive(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String feedId = (String) call.argument("feedId");
-    String unread = (String) call.argument("archive");
+    String feedId = call.argument("feedId");
+    String archive = call.argument("archive");
     TypeXImService.getInstance()
         .updateFeedArchive(
             feedId,
-            unread,
+            archive,
             new TypeXImCallback<Feed>(Feed.class) {
               @Override
               public void resultSuccess(Feed data) {
@@ -1394,11 +1387,11 @@ public class ImForFlutterPlugin
                 List<Message> message_data = new ArrayList<Message>();
                 try {
                   JSONObject forward_data = new JSONObject(data);
-                  List<String> dataMap = new ArrayList<>();
+                  List<String> keys = new ArrayList<>();
                   Iterator<String> iterator = forward_data.keys();
                   while (iterator.hasNext()) {
                     String key = iterator.next();
-                    dataMap.add(key);
+                    keys.add(key);
                   }
 
                   // The response is a JSON object, and the forwarded messages are read from the
@@ -1406,7 +1399,7 @@ public class ImForFlutterPlugin
                   // message_data empty, and the save below still runs and decides the reply.
                   message_data =
                       GsonTool.jsonArrayToModels(
-                          forward_data.getJSONArray(dataMap.get(0)), Message.class);
+                          forward_data.getJSONArray(keys.get(0)), Message.class);
                 } catch (JSONException e) {
                   e.printStackTrace();
                 }
@@ -1436,11 +1429,11 @@ public class ImForFlutterPlugin
 
   private void updateMassList(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    UserLoginModel user_mass = DataManager.getInstance().getCurrentUser();
+    UserLoginModel user = DataManager.getInstance().getCurrentUser();
 
     DataSyncManager.getInstance()
         .syncAllMass(
-            user_mass,
+            user,
             new SyncListener() {
               @Override
               public void onSyncSuccess(Object data) {
@@ -1458,21 +1451,21 @@ public class ImForFlutterPlugin
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
     // "contacts" must be a list of maps, and a missing list throws a NullPointerException at
     // size(). An empty list skips the user sync but still saves an empty list and replies.
-    List dataMap = (List) call.argument("contacts");
+    List contactMaps = call.argument("contacts");
     List<Contact> contacts = new ArrayList<Contact>();
 
-    for (int i = 0; i < dataMap.size(); i++) {
-      contacts.add(GsonTool.jsonMapToModel((Map) dataMap.get(i), Contact.class));
+    for (int i = 0; i < contactMaps.size(); i++) {
+      contacts.add(GsonTool.jsonMapToModel((Map) contactMaps.get(i), Contact.class));
     }
     if (!contacts.isEmpty()) {
-      List<String> userId = new ArrayList<String>();
+      List<String> userIds = new ArrayList<String>();
       for (Contact contact : contacts) {
-        userId.add(contact.id);
+        userIds.add(contact.id);
       }
       // The user sync has a null listener and runs without waiting, so the reply reflects only
       // saveContactList.
       DataSyncManager.getInstance()
-          .syncUsers(DataManager.getInstance().getCurrentUser(), userId, null);
+          .syncUsers(DataManager.getInstance().getCurrentUser(), userIds, null);
     }
 
     DataSyncManager.getInstance()
@@ -1494,21 +1487,21 @@ public class ImForFlutterPlugin
 
   private void updateContacts(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    List dataMap = (List) call.argument("contacts");
+    List contactMaps = call.argument("contacts");
     List<Contact> contacts = new ArrayList<Contact>();
 
-    for (int i = 0; i < dataMap.size(); i++) {
-      contacts.add(GsonTool.jsonMapToModel((Map) dataMap.get(i), Contact.class));
+    for (int i = 0; i < contactMaps.size(); i++) {
+      contacts.add(GsonTool.jsonMapToModel((Map) contactMaps.get(i), Contact.class));
     }
     if (!contacts.isEmpty()) {
-      List<String> userId = new ArrayList<String>();
+      List<String> userIds = new ArrayList<String>();
       for (Contact contact : contacts) {
-        userId.add(contact.id);
+        userIds.add(contact.id);
       }
       // This is the same fire-and-forget user sync as in insertContacts. The reply depends only on
       // the contact save.
       DataSyncManager.getInstance()
-              .syncUsers(DataManager.getInstance().getCurrentUser(), userId, null);
+              .syncUsers(DataManager.getInstance().getCurrentUser(), userIds, null);
     }
 
     DataSyncManager.getInstance()
@@ -1589,7 +1582,7 @@ public class ImForFlutterPlugin
 
   private void insertFeeds(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    List<Map> data_feeds = (List) call.argument("feeds");
+    List<Map> data_feeds = call.argument("feeds");
     // A missing "feeds" list makes this return without calling any method on the result.
     if (data_feeds == null) return;
     List<Feed> feeds = new ArrayList<Feed>();
@@ -1663,7 +1656,7 @@ public class ImForFlutterPlugin
 
   private void getLatestMessage(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
 
     TypeXImService.getInstance()
         .getChatLatestMessage(
@@ -1685,7 +1678,7 @@ public class ImForFlutterPlugin
 
   private void getChatDatePosition(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     TypeXImService.getInstance()
         .getChatDatePosition(
             chatId,
@@ -1713,7 +1706,7 @@ public class ImForFlutterPlugin
   private void getPositionToMaxMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
 
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     int position = (int) call.argument("position");
     // The fixed 65535 is passed as the third argument, so one call returns everything
     // getChatNewerMessages yields from position onward.
@@ -1738,15 +1731,15 @@ public class ImForFlutterPlugin
 
   private void getFormerMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
+    String chatId = call.argument("chatId");
     int position = (int) call.argument("position");
-    // The "size" argument is passed as the page count for getChatFormerMessage.
-    int page = (int) call.argument("size");
+    // "size" is the number of messages to read back from position.
+    int size = (int) call.argument("size");
     TypeXImService.getInstance()
         .getChatFormerMessage(
             chatId,
             position,
-            page,
+            size,
             new TypeXImListCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(List<Message> data) {
@@ -1803,7 +1796,7 @@ public class ImForFlutterPlugin
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
     TypeXImService.getInstance()
         .getChatAllSenderIds(
-            (String) call.argument("chatId"),
+            call.argument("chatId"),
             new TypeXImListCallback<String>(String.class) {
               @Override
               public void resultFailed(Exception e, int errorCode) {
@@ -2045,10 +2038,10 @@ public class ImForFlutterPlugin
 
   private void searchTextMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String text = (String) call.argument("text");
-    String chatId = (String) call.argument("chatId");
-    String startDate = (String) call.argument("startTime");
-    String endDate = (String) call.argument("endTime");
+    String text = call.argument("text");
+    String chatId = call.argument("chatId");
+    String startDate = call.argument("startTime");
+    String endDate = call.argument("endTime");
     TypeXImService.getInstance()
         .searchTextMessages(
             text,
@@ -2073,9 +2066,9 @@ public class ImForFlutterPlugin
 
   private void searchMediaMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String startDate = (String) call.argument("startTime");
-    String endDate = (String) call.argument("endTime");
+    String chatId = call.argument("chatId");
+    String startDate = call.argument("startTime");
+    String endDate = call.argument("endTime");
     TypeXImService.getInstance()
         .searchMediaMessages(
             chatId,
@@ -2097,9 +2090,9 @@ public class ImForFlutterPlugin
 
   private void searchImageMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String startDate = (String) call.argument("startTime");
-    String endDate = (String) call.argument("endTime");
+    String chatId = call.argument("chatId");
+    String startDate = call.argument("startTime");
+    String endDate = call.argument("endTime");
     TypeXImService.getInstance()
         .searchImageMessages(
             chatId,
@@ -2120,10 +2113,10 @@ public class ImForFlutterPlugin
 
   private void searchUserMessages(
       @NonNull MethodCall call, @NonNull MethodChannel.Result result) {
-    String chatId = (String) call.argument("chatId");
-    String userId = (String) call.argument("userId");
-    String startDate = (String) call.argument("startTime");
-    String endDate = (String) call.argument("endTime");
+    String chatId = call.argument("chatId");
+    String userId = call.argument("userId");
+    String startDate = call.argument("startTime");
+    String endDate = call.argument("endTime");
     TypeXImService.getInstance()
         .searchUserTextMessages(
             chatId,
