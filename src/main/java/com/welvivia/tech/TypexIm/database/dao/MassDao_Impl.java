@@ -61,7 +61,7 @@ public final class MassDao_Impl implements MassDao {
                 } else {
                     statement.bindString(3, value.send_id);
                 }
-                // The id lists are stored as JSON text; a null result from the converter is bound
+                // The id lists are stored as comma-joined text; a null result from the converter is bound
                 // as NULL.
                 final String _tmp = StringListConverter.toJsonString(value.user_ids);
                 if (_tmp == null) {

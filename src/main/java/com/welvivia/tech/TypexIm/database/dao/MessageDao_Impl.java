@@ -116,8 +116,8 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           stmt.bindLong(12, value.position);
         }
-        // List fields are stored as JSON text through StringListConverter; when it returns null
-        // the column gets SQL NULL. hide_ids (column 13) and hide_ids_str (column 3) are bound
+        // List fields are stored as comma-joined text through StringListConverter; when it returns
+        // null the column gets SQL NULL. hide_ids (column 13) and hide_ids_str (column 3) are bound
         // separately, and nothing here keeps them in step.
         final String _tmp = StringListConverter.toJsonString(value.hide_ids);
         if (_tmp == null) {
@@ -501,15 +501,10 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-/*
- * Room-backed MessageDao. Every query here reads into a Message entity, so column lists and field
- * reads must change together with that entity's table.
- */
-
   @Override
-  public Message findMessageByClientMsgId(String identity, String clientMsgId) {
+  public Message findMessageByClientMsgId(String insertUserId, String clientMsgId) {
     // Binding null makes "= ?" compare against NULL, which SQL never treats as true, so a null
-    // identity or clientMsgId matches no row and the method returns null.
+    // insertUserId or clientMsgId matches no row and the method returns null.
     final String _sql = "SELECT * FROM Message WHERE insert_user =? and client_msg_id = ? LIMIT 1";
     // The pooled statement is sized for exactly two arguments, which must match the two
     // placeholders in _sql. It is returned to the pool in the finally block below.
@@ -517,10 +512,10 @@ public final class MessageDao_Impl implements MessageDao {
     // Bind indices are 1-based and follow the placeholder order in _sql: insert_user first, then
     // client_msg_id.
     int _argIndex = 1;
-    if (identity == null) {
+    if (insertUserId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, identity);
+      _statement.bindString(_argIndex, insertUserId);
     }
     _argIndex = 2;
     if (clientMsgId == null) {
@@ -729,23 +724,23 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public Message findMessageByMsgId(String msgId, String identity) {
-    // Same null rule as the lookup by client id: a null msgId or identity never matches, so the
+  public Message findMessageByMsgId(String id, String insertUserId) {
+    // Same null rule as the lookup by client id: a null id or insertUserId never matches, so the
     // result is null rather than an error.
     final String _sql = "SELECT * FROM Message WHERE id = ? and insert_user =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Index 1 is id and index 2 is insert_user, matching the placeholder order in _sql.
     int _argIndex = 1;
-    if (msgId == null) {
+    if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, msgId);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
-    if (identity == null) {
+    if (insertUserId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, identity);
+      _statement.bindString(_argIndex, insertUserId);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -934,11 +929,6 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.release();
     }
   }
-
-/*
- * Room DAO over __db for the message table. Every query here runs on the calling thread and
- * returns a fully built list, so the cursor never outlives the call.
- */
 
   /**
    * Returns every stored message whose insert_user equals the argument, in no defined order. No
@@ -1483,12 +1473,6 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.release();
     }
   }
-
-/*
- * Implementation of MessageDao over a Room database. Each query reads every column of the message
- * table into a Message. Renaming or dropping any column listed below makes the column lookups
- * throw rather than leave a field unset.
- */
 
   /**
    * Returns the messages stored under insertUser for chatId whose position lies in the half-open
@@ -2097,30 +2081,24 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-/*
- * Reads the message table through Room; both queries copy every column of a matching row onto a
- * new Message, field by field.
- */
-
-  // Returns this user's stored messages in one chat whose position lies above currentPosition and
-  // at most amount. Never returns null.
+  // Returns this user's stored messages in one chat whose position lies above position and at
+  // most positionMax. Never returns null.
   @Override
-  public List<Message> getChatMessageNewer(String userId, String chatId, int currentPosition, int amount) {
-    // The lower bound is exclusive and the upper inclusive, and amount is compared with position
-    // directly rather than used as a row count. For example, currentPosition 10 and amount 30
-    // return positions 11 through 30, highest first. Rows with the same position are ordered by
+  public List<Message> getChatMessageNewer(String insertUser, String chatId, int position, int positionMax) {
+    // The lower bound is exclusive and the upper inclusive. For example, position 10 and
+    // positionMax 30 return positions 11 through 30, highest first. Rows with the same position are ordered by
     // time_stamp, larger first.
     final String _sql = "select * from message where insert_user=? and chat_id=? "
             + " and position>? and position<=? order by position desc,time_stamp desc";
     // The 4 must equal the number of ? in _sql, or binding fails.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    // A null argument binds SQL NULL, and "= NULL" matches no row. A null userId or chatId
+    // A null argument binds SQL NULL, and "= NULL" matches no row. A null insertUser or chatId
     // therefore yields an empty list, not an error.
-    if (userId == null) {
+    if (insertUser == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, userId);
+      _statement.bindString(_argIndex, insertUser);
     }
     _argIndex = 2;
     if (chatId == null) {
@@ -2129,9 +2107,9 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.bindString(_argIndex, chatId);
     }
     _argIndex = 3;
-    _statement.bindLong(_argIndex, currentPosition);
+    _statement.bindLong(_argIndex, position);
     _argIndex = 4;
-    _statement.bindLong(_argIndex, amount);
+    _statement.bindLong(_argIndex, positionMax);
     // This is a blocking query, and Room rejects it when the calling thread is inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
@@ -2359,27 +2337,28 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  // Returns the highest-position message of the chat stored for myUserId whose send_state is
-  // non-zero and whose hide and expire lists don't match str. Returns null if there is none. A
+  // Returns the highest-position message of the chat stored for insertUser whose send_state is
+  // non-zero and whose hide and expire lists don't match likeStr. Returns null if there is none. A
   // null send_state also fails "!= 0", so such rows are skipped. When several rows share the top
   // position, the query does not fix which one comes back.
   @Override
-  public Message getFormerLatestMessage(final String myUserId, final String chatId,
-                                        final String str) {
-    // str is bound to both LIKE placeholders, so one pattern filters hide_ids and expire_ids
-    // alike. Wildcards such as % must already be in str. Without them, LIKE compares the whole
+  public Message getFormerLatestMessage(final String insertUser, final String chatId,
+                                        final String likeStr) {
+    // likeStr is bound to both LIKE placeholders, so one pattern filters hide_ids and expire_ids
+    // alike. Wildcards such as % must already be in likeStr. Without them, LIKE compares the whole
     // column text, ignoring ASCII case.
     final String _sql = "select * from message where insert_user=? and chat_id=? and send_state != 0 and (hide_ids is null or hide_ids not like ?) and (expire_ids is null or expire_ids not like ?) "
             + "order by position desc limit 1";
-    // Four slots are needed even though only three distinct values are passed, because str fills
-    // two of them.
+    // Four slots are needed even though only three distinct values are passed, because likeStr
+    // fills two of them.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    // As in the list query, a null myUserId or chatId matches nothing, so the method returns null.
-    if (myUserId == null) {
+    // As in getChatMessageNewer, a null insertUser or chatId matches nothing, so the method
+    // returns null.
+    if (insertUser == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, myUserId);
+      _statement.bindString(_argIndex, insertUser);
     }
     _argIndex = 2;
     if (chatId == null) {
@@ -2388,18 +2367,18 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.bindString(_argIndex, chatId);
     }
     _argIndex = 3;
-    // With str null, "not like NULL" is never true. Only rows whose hide_ids and expire_ids are
-    // both null can then match.
-    if (str == null) {
+    // With likeStr null, "not like NULL" is never true. Only rows whose hide_ids and expire_ids
+    // are both null can then match.
+    if (likeStr == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, str);
+      _statement.bindString(_argIndex, likeStr);
     }
     _argIndex = 4;
-    if (str == null) {
+    if (likeStr == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, str);
+      _statement.bindString(_argIndex, likeStr);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -2614,11 +2593,6 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.release();
     }
   }
-
-/*
- * Room implementation of MessageDao. Runs the message queries and copies each database row
- * into a Message object.
- */
 
   // Looks up one message by owner, chat and id. Returns null when no row matches. A null argument
   // binds SQL NULL, and "= NULL" is never true, so it also gives null.
@@ -3025,13 +2999,13 @@ public final class MessageDao_Impl implements MessageDao {
         }
         // These temporaries hold the raw list strings for the same converter used in the
         // single-row lookup.
-        final String _tmp_5;
+        final String _tmp;
         if (_cursor.isNull(_cursorIndexOfHideIds)) {
-          _tmp_5 = null;
+          _tmp = null;
         } else {
-          _tmp_5 = _cursor.getString(_cursorIndexOfHideIds);
+          _tmp = _cursor.getString(_cursorIndexOfHideIds);
         }
-        _item_1.hide_ids = StringListConverter.fromString(_tmp_5);
+        _item_1.hide_ids = StringListConverter.fromString(_tmp);
         if (_cursor.isNull(_cursorIndexOfMsgExpireAt)) {
           _item_1.msg_expire_at = null;
         } else {
@@ -3042,13 +3016,13 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item_1.open_clock = _cursor.getInt(_cursorIndexOfOpenClock);
         }
-        final String _tmp_6;
+        final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfExpireIds)) {
-          _tmp_6 = null;
+          _tmp_1 = null;
         } else {
-          _tmp_6 = _cursor.getString(_cursorIndexOfExpireIds);
+          _tmp_1 = _cursor.getString(_cursorIndexOfExpireIds);
         }
-        _item_1.expire_ids = StringListConverter.fromString(_tmp_6);
+        _item_1.expire_ids = StringListConverter.fromString(_tmp_1);
         if (_cursor.isNull(_cursorIndexOfExpireId)) {
           _item_1.expire_id = null;
         } else {
@@ -3059,13 +3033,13 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item_1.is_secret = _cursor.getInt(_cursorIndexOfIsSecret);
         }
-        final String _tmp_7;
+        final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfReaderIds)) {
-          _tmp_7 = null;
+          _tmp_2 = null;
         } else {
-          _tmp_7 = _cursor.getString(_cursorIndexOfReaderIds);
+          _tmp_2 = _cursor.getString(_cursorIndexOfReaderIds);
         }
-        _item_1.reader_ids = StringListConverter.fromString(_tmp_7);
+        _item_1.reader_ids = StringListConverter.fromString(_tmp_2);
         if (_cursor.isNull(_cursorIndexOfSendState)) {
           _item_1.send_state = null;
         } else {
@@ -3091,13 +3065,13 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item_1.reply_msg_id = _cursor.getString(_cursorIndexOfReplyMsgId);
         }
-        final String _tmp_8;
+        final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfReactions)) {
-          _tmp_8 = null;
+          _tmp_3 = null;
         } else {
-          _tmp_8 = _cursor.getString(_cursorIndexOfReactions);
+          _tmp_3 = _cursor.getString(_cursorIndexOfReactions);
         }
-        _item_1.reactions = StringListConverter.fromString(_tmp_8);
+        _item_1.reactions = StringListConverter.fromString(_tmp_3);
         if (_cursor.isNull(_cursorIndexOfOperation)) {
           _item_1.operation = null;
         } else {
@@ -3108,13 +3082,13 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item_1.operation_user_id = _cursor.getString(_cursorIndexOfOperationUserId);
         }
-        final String _tmp_9;
+        final String _tmp_4;
         if (_cursor.isNull(_cursorIndexOfAtUserIds)) {
-          _tmp_9 = null;
+          _tmp_4 = null;
         } else {
-          _tmp_9 = _cursor.getString(_cursorIndexOfAtUserIds);
+          _tmp_4 = _cursor.getString(_cursorIndexOfAtUserIds);
         }
-        _item_1.at_user_ids = StringListConverter.fromString(_tmp_9);
+        _item_1.at_user_ids = StringListConverter.fromString(_tmp_4);
         if (_cursor.isNull(_cursorIndexOfReceiverId)) {
           _item_1.receiver_id = null;
         } else {
@@ -3138,12 +3112,6 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.release();
     }
   }
-
-/*
- * Maps rows of the message table onto Message objects. Both lookups repeat the same column list
- * and copy steps. A column added to or dropped from Message has to be changed in both methods, in
- * the index lookups and in the copy blocks.
- */
 
     @Override
     public Message getMessageByMessageClientID( String insert_user, String client_msg_id) {
@@ -4000,11 +3968,6 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-/*
- * MessageDao backed by Room. Each search runs one blocking query on __db and copies every column
- * of a matching message row into a new Message.
- */
-
   /**
    * Returns the messages whose insert_user equals insertUser and whose message_type_id is 3. The
    * result is optionally narrowed to one chat and to a send_at range, and each null argument other
@@ -4572,11 +4535,6 @@ public final class MessageDao_Impl implements MessageDao {
       _statement.release();
     }
   }
-
-/*
- * Implements MessageDao on the Room database held in __db. Both searches bind their arguments by
- * position and copy every column of the message row into a new Message.
- */
 
   /**
    * Returns media rows (message_type_id 1 or 4) owned by insertUser, sorted by send_at. The chat,
@@ -5157,8 +5115,8 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   @Override
-  public List<Message> searchUserTextMessages(String insertUser, String currentChat,
-                                              String secondUserID, String startTime,
+  public List<Message> searchUserTextMessages(String insertUser, String chatId,
+                                              String senderId, String startTime,
                                               String endTime) {
     // Each optional filter uses "? IS NULL OR col = ?", so its value is bound twice. Both bounds
     // are inclusive. For example, startTime "a" with a null endTime keeps every row whose send_at
@@ -5173,31 +5131,31 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, insertUser);
     }
-    // Slots 2 and 3 both carry currentChat. One feeds the IS NULL test and one feeds the
+    // Slots 2 and 3 both carry chatId. One feeds the IS NULL test and one feeds the
     // comparison, so they must stay in step.
     _argIndex = 2;
-    if (currentChat == null) {
+    if (chatId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, currentChat);
+      _statement.bindString(_argIndex, chatId);
     }
     _argIndex = 3;
-    if (currentChat == null) {
+    if (chatId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, currentChat);
+      _statement.bindString(_argIndex, chatId);
     }
     _argIndex = 4;
-    if (secondUserID == null) {
+    if (senderId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, secondUserID);
+      _statement.bindString(_argIndex, senderId);
     }
     _argIndex = 5;
-    if (secondUserID == null) {
+    if (senderId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, secondUserID);
+      _statement.bindString(_argIndex, senderId);
     }
     _argIndex = 6;
     if (startTime == null) {
@@ -5475,41 +5433,39 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  // The 25 slots are bound in the statement's placeholder order, not in the order of the
-  // parameters. Moving a parameter therefore does not move its slot. Every null argument binds SQL
-  // NULL.
+  // Slots 1 to 23 follow the parameters, and slots 24 and 25 are those of the WHERE clause. Every
+  // null argument binds SQL NULL.
   @Override
-  public void updateMessageByClientMsgId(String objectPath, String clientMsgId, String content,
-                                         Integer messageTypeId, String sendAt, String msgExpireAt,
-                                         String editedAt, String videoPreImagePath, String id,
-                                         Integer expireId, String senderId,
-                                         Integer isSecret, List<String> readerIds,
-                                         List<String> hideIds, Integer openClock,
-                                         String expireIds, String insertUser,
-                                         String insertedAt, String position, Integer sendState,
-                                         Integer messageKindId, List<String> atUserIds,
-                                         Integer operation, Integer type) {
+  public void updateMessageByClientMsgId(String id, String insertUser, String hideIdsStr,
+                                         Integer messageTypeId, String sendAt, String deletedAt,
+                                         String content, String senderId, String chatId,
+                                         Integer messageKindId, String editedAt,
+                                         Integer position, List<String> hideIds,
+                                         List<String> readerIds, Integer sendState,
+                                         String clientMsgId, String receiverId,
+                                         String objectPath, String videoPreImagePath,
+                                         Integer msgExpireAt, Integer openClock,
+                                         List<String> expireIds, Integer expireId,
+                                         Integer isSecret) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageByClientMsgId.acquire();
-    // objectPath and clientMsgId take the first two slots although they are not the first logical
-    // fields. A new field needs both a placeholder and a binding at the matching index.
     int _argIndex = 1;
-    if (objectPath == null) {
+    if (id == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, objectPath);
+      _stmt.bindString(_argIndex, id);
     }
     _argIndex = 2;
-    if (clientMsgId == null) {
+    if (insertUser == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, clientMsgId);
+      _stmt.bindString(_argIndex, insertUser);
     }
     _argIndex = 3;
-    if (content == null) {
+    if (hideIdsStr == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, content);
+      _stmt.bindString(_argIndex, hideIdsStr);
     }
     _argIndex = 4;
     if (messageTypeId == null) {
@@ -5524,132 +5480,130 @@ public final class MessageDao_Impl implements MessageDao {
       _stmt.bindString(_argIndex, sendAt);
     }
     _argIndex = 6;
-    if (msgExpireAt == null) {
+    if (deletedAt == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, msgExpireAt);
+      _stmt.bindString(_argIndex, deletedAt);
     }
     _argIndex = 7;
-    if (editedAt == null) {
+    if (content == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, editedAt);
+      _stmt.bindString(_argIndex, content);
     }
     _argIndex = 8;
-    if (videoPreImagePath == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, videoPreImagePath);
-    }
-    _argIndex = 9;
-    if (id == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, id);
-    }
-    _argIndex = 10;
-    if (expireId == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, expireId);
-    }
-    _argIndex = 11;
     if (senderId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, senderId);
     }
-    _argIndex = 12;
-    if (isSecret == null) {
+    _argIndex = 9;
+    if (chatId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, isSecret);
+      _stmt.bindString(_argIndex, chatId);
+    }
+    _argIndex = 10;
+    if (messageKindId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, messageKindId);
+    }
+    _argIndex = 11;
+    if (editedAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, editedAt);
+    }
+    _argIndex = 12;
+    if (position == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, position);
     }
     _argIndex = 13;
     // The list parameters are encoded to text here. A null result from the converter binds NULL.
-    final String _tmp = StringListConverter.toJsonString(readerIds);
+    final String _tmp = StringListConverter.toJsonString(hideIds);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp);
     }
     _argIndex = 14;
-    final String _tmp_1 = StringListConverter.toJsonString(hideIds);
+    final String _tmp_1 = StringListConverter.toJsonString(readerIds);
     if (_tmp_1 == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_1);
     }
     _argIndex = 15;
-    if (openClock == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindLong(_argIndex, openClock);
-    }
-    _argIndex = 16;
-    if (insertUser == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, insertUser);
-    }
-    _argIndex = 17;
-    if (insertedAt == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, insertedAt);
-    }
-    _argIndex = 18;
-    if (position == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, position);
-    }
-    _argIndex = 19;
     if (sendState == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindLong(_argIndex, sendState);
     }
-    _argIndex = 20;
-    if (messageKindId == null) {
+    _argIndex = 16;
+    if (receiverId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, messageKindId);
+      _stmt.bindString(_argIndex, receiverId);
+    }
+    _argIndex = 17;
+    if (objectPath == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, objectPath);
+    }
+    _argIndex = 18;
+    if (videoPreImagePath == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, videoPreImagePath);
+    }
+    _argIndex = 19;
+    if (msgExpireAt == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, msgExpireAt);
+    }
+    _argIndex = 20;
+    if (openClock == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, openClock);
     }
     _argIndex = 21;
-    final String _tmp_2 = StringListConverter.toJsonString(atUserIds);
+    final String _tmp_2 = StringListConverter.toJsonString(expireIds);
     if (_tmp_2 == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, _tmp_2);
     }
     _argIndex = 22;
-    if (operation == null) {
+    if (expireId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, operation);
+      _stmt.bindLong(_argIndex, expireId);
     }
     _argIndex = 23;
-    if (type == null) {
+    if (isSecret == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, type);
+      _stmt.bindLong(_argIndex, isSecret);
     }
-    // The sixteenth parameter fills the client_msg_id placeholder of the WHERE clause.
+    // clientMsgId fills the client_msg_id placeholder of the WHERE clause.
     _argIndex = 24;
-    // Unlike the other list-like fields, expireIds arrives as a String and is stored exactly as
-    // given. Any encoding is up to the caller.
-    if (expireIds == null) {
-      _stmt.bindNull(_argIndex);
-    } else {
-      _stmt.bindString(_argIndex, expireIds);
-    }
-    // The second parameter fills the insert_user placeholder of the WHERE clause.
-    _argIndex = 25;
     if (clientMsgId == null) {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, clientMsgId);
+    }
+    // insertUser is bound again for the insert_user placeholder of the WHERE clause.
+    _argIndex = 25;
+    if (insertUser == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, insertUser);
     }
     // Binding happens outside the transaction. Only the execution runs inside it, so a failed
     // execute leaves the row unchanged.
@@ -5663,25 +5617,25 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  // The new state is bound first because its placeholder comes before those for id and
+  // The new state is bound first because its placeholder comes before those for insertUser and
   // clientMsgId, even though it is the last parameter.
   @Override
-  public void updateMessageSendState(String id, String clientMsgId, Integer newState) {
+  public void updateMessageSendState(String insertUser, String clientMsgId, Integer sendState) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageSendState.acquire();
     int _argIndex = 1;
-    if (newState == null) {
+    if (sendState == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindLong(_argIndex, newState);
+      _stmt.bindLong(_argIndex, sendState);
     }
     _argIndex = 2;
-    // A null id or clientMsgId binds NULL. How that affects which rows match depends on the
-    // statement's WHERE clause.
-    if (id == null) {
+    // A null insertUser or clientMsgId binds NULL, which "= ?" never matches, so nothing is
+    // updated.
+    if (insertUser == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, id);
+      _stmt.bindString(_argIndex, insertUser);
     }
     _argIndex = 3;
     if (clientMsgId == null) {
