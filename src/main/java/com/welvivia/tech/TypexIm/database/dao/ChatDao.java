@@ -27,11 +27,11 @@ public interface ChatDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Chat> chats);
     @Delete
-    void delete(Chat chats);
+    void delete(Chat chat);
     @Update
     void update(Chat chat);
     @Update
-    void updateAll(List<Chat> chat);
+    void updateAll(List<Chat> chats);
     @Query("DELETE FROM chat")
     void clearTable();
 }

@@ -232,12 +232,12 @@ public final class ChatDao_Impl implements ChatDao {
     }
 
     @Override
-    public void delete(final Chat chats) {
+    public void delete(final Chat chat) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // Deleting a Chat that is not stored still commits and changes nothing.
-            __deletionAdapterOfChat.handle(chats);
+            __deletionAdapterOfChat.handle(chat);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -257,13 +257,13 @@ public final class ChatDao_Impl implements ChatDao {
     }
 
     @Override
-    public void updateAll(final List<Chat> chat) {
+    public void updateAll(final List<Chat> chats) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             // One statement runs per element inside one transaction, so a failure on the third
             // element also undoes the first two. An empty list commits nothing.
-            __updateAdapterOfChat.handleMultiple(chat);
+            __updateAdapterOfChat.handleMultiple(chats);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

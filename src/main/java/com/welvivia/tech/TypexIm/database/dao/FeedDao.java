@@ -61,7 +61,7 @@ public interface FeedDao {
     @Update
     void update(Feed feed);
     @Update
-    void updateAll(List<Feed> feed);
+    void updateAll(List<Feed> feeds);
     /**
      * There is no insert_user filter, so feeds of every user are removed.
      */

@@ -702,11 +702,11 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   /**
-   * Returns every row whose insert_user equals myInsert, newest first by last_updated_at. The
+   * Returns every row whose insert_user equals insertUser, newest first by last_updated_at. The
    * result is always a list, empty when nothing matches, never null.
    */
   @Override
-  public List<Feed> getAll(final String myInsert) {
+  public List<Feed> getAll(final String insertUser) {
     // last_updated_at is stored as a string, so the sort compares text. It runs in time order only
     // if every value has the same fixed-width layout. For example, "9" sorts ahead of "10" in
     // descending text order. In SQLite NULL counts as smaller than any value, so rows with a NULL
@@ -716,12 +716,12 @@ public final class FeedDao_Impl implements FeedDao {
     // query object comes from a shared pool and goes back to it in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null myInsert binds NULL, and "insert_user = NULL" is never true. The result is then an
+    // A null insertUser binds NULL, and "insert_user = NULL" is never true. The result is then an
     // empty list, not the rows whose insert_user is NULL.
-    if (myInsert == null) {
+    if (insertUser == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, myInsert);
+      _statement.bindString(_argIndex, insertUser);
     }
     // Same blocking-call check as in clearTable, made before the query opens a cursor.
     this.__db.assertNotSuspendingTransaction();
@@ -1064,17 +1064,17 @@ public final class FeedDao_Impl implements FeedDao {
    * It also always returns a list, never null.
    */
   @Override
-  public List<Feed> getAllVip(final String myInsert) {
+  public List<Feed> getAllVip(final String insertUser) {
     // vip=1 is an exact match. Rows with vip set to 2, 0 or NULL are all left out.
     final String _sql = "select * from feed where insert_user=? and vip=1 order by last_updated_at desc";
     // One placeholder, so the count passed is 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null myInsert matches no row, giving an empty list.
-    if (myInsert == null) {
+    // A null insertUser matches no row, giving an empty list.
+    if (insertUser == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, myInsert);
+      _statement.bindString(_argIndex, insertUser);
     }
     this.__db.assertNotSuspendingTransaction();
     // Returns the live cursor, closed in the finally block below.
@@ -2057,21 +2057,20 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   /**
-   * Finds the row for targetId under userId, limited to chat_type 1. A row with the same target_id
-   * but any other chat_type, or a NULL chat_type, is not returned, and the result is null.
+   * Finds the row for targetId under insertUser, limited to chat_type 1. A row with the same
+   * target_id but any other chat_type, or a NULL chat_type, is not returned, and the result is null.
    */
   @Override
-  public Feed getFeedByTargetId(final String userId, final String targetId) {
-    // The first argument, userId, is matched against insert_user, not against the user_id column.
+  public Feed getFeedByTargetId(final String insertUser, final String targetId) {
     // There is no ORDER BY, so if several rows match, only the first one returned is used.
     final String _sql = "select * from feed where insert_user=? and target_id=? and chat_type=1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // A null userId matches no row, giving null.
-    if (userId == null) {
+    // A null insertUser matches no row, giving null.
+    if (insertUser == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, userId);
+      _statement.bindString(_argIndex, insertUser);
     }
     _argIndex = 2;
     // A null targetId matches no row either.
@@ -2389,17 +2388,17 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   /**
-   * Writes message with INSERT OR REPLACE in its own transaction. A stored row that clashes on its
+   * Writes feed with INSERT OR REPLACE in its own transaction. A stored row that clashes on its
    * key is replaced in full, including NULLs for any fields the entity leaves null.
    */
   @Override
-  public void insertOne(final Feed message) {
+  public void insertOne(final Feed feed) {
     // Same blocking-call check as the other writes.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       // Binds all 45 columns in the order of the insert column list and executes the statement.
-      this.__insertionAdapterOfFeed.insert(message);
+      this.__insertionAdapterOfFeed.insert(feed);
       // Reached only if the insert did not throw. Otherwise endTransaction rolls back and the
       // table is unchanged.
       this.__db.setTransactionSuccessful();
@@ -2413,13 +2412,13 @@ public final class FeedDao_Impl implements FeedDao {
    * together or, if it throws, none of them do. The list it returns is passed back unchanged.
    */
   @Override
-  public List<Feed> insertOrUpdateAll(final List<Feed> messages) {
+  public List<Feed> insertOrUpdateAll(final List<Feed> feeds) {
     this.__db.beginTransaction();
     try {
       // If the default method calls other methods of this DAO, their transactions nest inside this
       // one. On Android, a nested transaction that ends without being marked successful makes the
       // whole outer transaction roll back.
-      List<Feed> _result = FeedDao.super.insertOrUpdateAll(messages);
+      List<Feed> _result = FeedDao.super.insertOrUpdateAll(feeds);
       // Marked successful only after the default method returns normally. An exception skips this
       // and rolls back everything written so far.
       this.__db.setTransactionSuccessful();
@@ -2431,12 +2430,12 @@ public final class FeedDao_Impl implements FeedDao {
   }
 
   /**
-   * Overwrites every column of the row matched by message.id and message.insert_user. When no row
+   * Overwrites every column of the row matched by feed.id and feed.insert_user. When no row
    * matches, nothing is written and no error is raised. insertOne is the method here that creates
    * rows.
    */
   @Override
-  public void update(final Feed message) {
+  public void update(final Feed feed) {
     this.__db.assertNotSuspendingTransaction();
     // Its own transaction, so a constraint failure from UPDATE OR ABORT leaves the table as it
     // was.
@@ -2444,7 +2443,7 @@ public final class FeedDao_Impl implements FeedDao {
     try {
       // handle binds the 47 values and runs the UPDATE. The number of rows changed is not
       // returned, so a miss cannot be detected here.
-      this.__updateAdapterOfFeed.handle(message);
+      this.__updateAdapterOfFeed.handle(feed);
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -2457,13 +2456,13 @@ public final class FeedDao_Impl implements FeedDao {
    * transaction that changes nothing.
    */
   @Override
-  public void updateAll(final List<Feed> messages) {
+  public void updateAll(final List<Feed> feeds) {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
       // handleMultiple runs the update once per element, in list order, reusing one compiled
       // statement. Elements that match no row are skipped without error.
-      this.__updateAdapterOfFeed.handleMultiple(messages);
+      this.__updateAdapterOfFeed.handleMultiple(feeds);
       // Reached only if every element updated without throwing.
       this.__db.setTransactionSuccessful();
     } finally {

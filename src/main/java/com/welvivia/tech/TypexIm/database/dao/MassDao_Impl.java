@@ -136,18 +136,18 @@ public final class MassDao_Impl implements MassDao {
     }
 
     @Override
-    public List<Mass> getAll(final String insert_user) {
+    public List<Mass> getAll(final String insertUser) {
         // Rows come newest first only as far as created_at text sorts that way; rows with NULL
         // created_at come last.
         final String _sql = "select * from mass where insert_user=? order by created_at desc";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        // A null insert_user binds NULL, and `insert_user=NULL` matches nothing, so the result is
+        // A null insertUser binds NULL, and `insert_user=NULL` matches nothing, so the result is
         // then an empty list.
-        if (insert_user == null) {
+        if (insertUser == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, insert_user);
+            _statement.bindString(_argIndex, insertUser);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -181,11 +181,7 @@ public class UpdateTool {
         // Unlike every other field here, deleted_at is always taken from the source: a null
         // deleted_at in the source clears the target's value instead of keeping it. Callers
         // merging a partial Feed must set deleted_at if the target's value should survive.
-        if (source.deleted_at != null) {
-            target.deleted_at = source.deleted_at;
-        } else {
-            target.deleted_at = null;
-        }
+        target.deleted_at = source.deleted_at;
         if (source.is_save != null) {
             target.is_save = source.is_save;
         }
