@@ -52,7 +52,6 @@ import com.welvivia.tech.TypexIm.request.OkHttp.AsyncTask.LXAsyncTaskExecutor;
 import com.welvivia.tech.TypexIm.request.OkHttp.UploadProgressListener;
 import com.welvivia.tech.TypexIm.socket.BsWebSocketClient;
 import com.welvivia.tech.TypexIm.socket.BsWebSocketClientListener;
-import com.welvivia.tech.TypexIm.tools.DeviceTool;
 import com.welvivia.tech.TypexIm.tools.GsonTool;
 import com.welvivia.tech.TypexIm.tools.ImageReadTool;
 import com.welvivia.tech.TypexIm.tools.ImageReadWH;
@@ -115,18 +114,18 @@ public class TypeXImService {
                         (List<String>) msg.obj;
                 String requestDeviceId = requestData.get(0);
                 String requestFcmToken = requestData.get(1);
-                String requestToken = requestData.get(2);
+                String requestSessionId = requestData.get(2);
                 // A retry only goes ahead for the session, device and FCM token that start() last
                 // stored; one queued before start() changed any of them is dropped. Index 2 holds
                 // the cookie session id, which is matched with contains() against the whole stored
                 // cookie. A null FCM token fails the check, so no retry happens then.
-                if (checkTokenCurrent(requestToken, requestDeviceId, requestFcmToken)) {
+                if (checkTokenCurrent(requestSessionId, requestDeviceId, requestFcmToken)) {
                     String deviceId = requestData.get(0);
                     String fcmToken = requestData.get(1);
-                    String cookie = requestData.get(2);
+                    String cookieSessionId = requestData.get(2);
                     String platForm = requestData.get(3);
                     String manufacturer = requestData.get(4);
-                    startWebSocketConnect(deviceId, fcmToken, cookie, platForm, manufacturer, null);
+                    startWebSocketConnect(deviceId, fcmToken, cookieSessionId, platForm, manufacturer, null);
                 }
             }
         }
@@ -160,17 +159,17 @@ public class TypeXImService {
         // 将上次未发送完成的消息标记为发送失败
         taskClient.execute(new LXAsyncTask<Boolean, Boolean>() {
             @Override
-            public Boolean run(Boolean b, String token) {
+            public Boolean run(Boolean b, String tag) {
                 TypeXDataBase.getDatabaseInstance().getMessageDao().updateAllUnSendMessageFailure();
                 return Boolean.TRUE;
             }
 
             @Override
-            public void success(Boolean result, String token) {
+            public void success(Boolean result, String tag) {
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
             }
         });
     }
@@ -213,12 +212,12 @@ public class TypeXImService {
         start(currentCookie, currentDeviceId, currentFcmToken, currentManufacturer, null);
     }
 
-    private boolean checkTokenCurrent(String token, String deviceId, String fcmToken) {
+    private boolean checkTokenCurrent(String cookieSessionId, String deviceId, String fcmToken) {
         return currentCookie != null
                 && deviceId != null
                 && fcmToken != null
-                && token != null
-                && currentCookie.contains(token)
+                && cookieSessionId != null
+                && currentCookie.contains(cookieSessionId)
                 && deviceId.equals(currentDeviceId)
                 && fcmToken.equals(currentFcmToken);
     }
@@ -451,17 +450,17 @@ public class TypeXImService {
 
         taskClient.execute(new LXAsyncTask<Object, List<Contact>>() {
             @Override
-            public List<Contact> run(Object o, String token) {
+            public List<Contact> run(Object o, String tag) {
                 return TypeXDataBase.getDatabaseInstance().getContactDao().getAll(currentUser.getUser_id());
             }
 
             @Override
-            public void success(List<Contact> contacts, String token) {
+            public void success(List<Contact> contacts, String tag) {
                 callback.resultSuccess(contacts);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -477,18 +476,18 @@ public class TypeXImService {
 
         taskClient.execute(new LXAsyncTask<List<String>, List<Contact>>() {
             @Override
-            public List<Contact> run(List<String> userIds, String token) {
+            public List<Contact> run(List<String> userIds, String tag) {
 
                 return TypeXDataBase.getDatabaseInstance().getContactDao().getContactsByIds(currentUser.getUser_id(), userIds);
             }
 
             @Override
-            public void success(List<Contact> contacts, String token) {
+            public void success(List<Contact> contacts, String tag) {
                 callback.resultSuccess(contacts);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, userIds);
@@ -499,7 +498,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<List<String>, List<User>>() {
             @Override
-            public List<User> run(List<String> userIds, String token) {
+            public List<User> run(List<String> userIds, String tag) {
                 // With no logged-in user an empty list is returned without querying.
                 if (currentUser == null) {
                     return new ArrayList<>();
@@ -508,12 +507,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<User> result, String token) {
+            public void success(List<User> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, userIds);
@@ -531,14 +530,14 @@ public class TypeXImService {
         taskClient.execute(new LXAsyncTask<String, Message>() {
 
             @Override
-            public Message run(String clientMsgId, String token) {
+            public Message run(String clientMsgId, String tag) {
                 return TypeXDataBase.getDatabaseInstance().getMessageDao().getMessageByMessageID(currentUser.getUser_id(), clientMsgId);
             }
 
             @Override
-            public void success(Message messageX, String token) {
+            public void success(Message message, String tag) {
                 try {
-                    resendMessage(messageX, callback);
+                    resendMessage(message, callback);
                 } catch (Exception e) {
                     callback.resultFailed(e, ApiConfigs.RESULT_FAILED_PARSE);
                     System.out.println(e.getMessage());
@@ -546,7 +545,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 System.out.println(ex.getMessage());
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
@@ -603,7 +602,7 @@ public class TypeXImService {
         String userID = DataManager.getInstance().getCurrentUser().getUser_id();
         taskClient.execute(new LXAsyncTask<Message, Message>() {
             @Override
-            public Message run(Message message, String token) {
+            public Message run(Message message, String tag) {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 messageDao.updateMessageSendState(userID, clientMsgId, 1);
                 Message messageWillSave = messageDao.getMessageByMessageClientID(userID, clientMsgId);
@@ -618,12 +617,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Message messageX, String token) {
-                NotifyListenerManager.getInstance().notifyMsgUpdate(Collections.singletonList(messageX));
+            public void success(Message savedMessage, String tag) {
+                NotifyListenerManager.getInstance().notifyMsgUpdate(Collections.singletonList(savedMessage));
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 System.out.println(ex.getMessage());
             }
         }, message);
@@ -634,19 +633,19 @@ public class TypeXImService {
         taskClient.execute(new LXAsyncTask<String, Message>() {
 
             @Override
-            public Message run(String clientMsgId, String token) {
+            public Message run(String clientMsgId, String tag) {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 messageDao.updateMessageSendState(userId, clientMsgId, 2);
                 return messageDao.getMessageByMessageID(userId, clientMsgId);
             }
 
             @Override
-            public void success(Message messageX, String token) {
-                NotifyListenerManager.getInstance().notifyMsgUpdate(Collections.singletonList(messageX));
+            public void success(Message failedMessage, String tag) {
+                NotifyListenerManager.getInstance().notifyMsgUpdate(Collections.singletonList(failedMessage));
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 System.out.println(ex.getMessage());
             }
         }, clientMsgId);
@@ -679,7 +678,7 @@ public class TypeXImService {
             return;
         }
         String finalErrorDescription = errorDescription;
-        getInstance().taskClient.execute((msgId, token) -> {
+        getInstance().taskClient.execute((data, tag) -> {
             UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
             // The failed message must still exist under its client id, or reading chat_id throws.
             Message messageByMessageClientID = TypeXDataBase.getDatabaseInstance().getMessageDao().getMessageByMessageClientID(currentUser.getUser_id(), clientMsgId);
@@ -702,20 +701,19 @@ public class TypeXImService {
      * Each send*Pre method stores the pending local copy. id and client_msg_id both start as
      * clientId, and send_state 0 means not yet sent.
      */
-    private Message sendImgPre(String chatId, String reeciverID, String path, String clientId) throws Exception {
+    private Message sendImgPre(String chatId, String receiverId, String path, String clientId) throws Exception {
         Message messageTemp = new Message();
         messageTemp.id = clientId;
-        messageTemp.chat_id = chatId;
         messageTemp.client_msg_id = clientId;
         messageTemp.insert_user = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         // With no chatId the row gets "chatId_temp_receiverId_" plus the receiver id, the prefix
         // resendMessage looks for. For example, receiver "u7" gives "chatId_temp_receiverId_u7".
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = Constants.MESSAGE_TYPE_IMG;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
@@ -736,18 +734,17 @@ public class TypeXImService {
         return messageTemp;
     }
 
-    private Message sendAudioPre(String chatId, String reeciverID, String path, String second, String clientId) throws Exception {
+    private Message sendAudioPre(String chatId, String receiverId, String path, String second, String clientId) throws Exception {
         Message messageTemp = new Message();
         messageTemp.id = clientId;
-        messageTemp.chat_id = chatId;
         messageTemp.client_msg_id = clientId;
         messageTemp.insert_user = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = Constants.MESSAGE_TYPE_VOICE;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
@@ -764,15 +761,6 @@ public class TypeXImService {
 
 
         return messageTemp;
-    }
-
-    private String getFileExtension(String path) {
-        // 获取点.最后出现的位置下标
-        int dot = path.lastIndexOf(".");
-        // 判断文件名中是否有.，并且不是以.开头
-        // 满足以上条件返回点.右边的子字符串
-        // 否则，返回一个空字符串
-        return (dot == -1 || dot == 0) ? "" : path.substring(dot + 1);
     }
 
     /**
@@ -792,24 +780,24 @@ public class TypeXImService {
         return size;
     }
 
-    private Message sendFilePre(String chatId, String reeciverID, String clientID, String filePath, String filename, String mineType, int fileSize) throws JSONException {
+    private Message sendFilePre(String chatId, String receiverId, String clientID, String filePath, String filename, String mimeType, int fileSize) throws JSONException {
         Message messageTemp = new Message();
         messageTemp.id = clientID;
         messageTemp.client_msg_id = clientID;
         messageTemp.insert_user = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 5;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
         messageTemp.position = chat != null ? chat.max_position : 0;
         JSONObject jsonObjectContent = new JSONObject();
         jsonObjectContent.put("file_name", filename);
-        jsonObjectContent.put("file_type", mineType);
+        jsonObjectContent.put("file_type", mimeType);
         jsonObjectContent.put("file_size", fileSize);
         jsonObjectContent.put("client_msg_id", clientID);
         messageTemp.content = jsonObjectContent.toString();
@@ -820,7 +808,7 @@ public class TypeXImService {
         return messageTemp;
     }
 
-    private Message sendTextPre(String chatId, String reeciverID, List<String> atUserIds, String reply_msg_id, String clientId, String text) throws JSONException {
+    private Message sendTextPre(String chatId, String receiverId, List<String> atUserIds, String reply_msg_id, String clientId, String text) throws JSONException {
         Message messageTemp = new Message();
         messageTemp.id = clientId;
         messageTemp.client_msg_id = clientId;
@@ -828,10 +816,10 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.reply_msg_id = reply_msg_id;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = Constants.MESSAGE_TYPE_TEXT;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.at_user_ids = atUserIds;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
@@ -849,18 +837,17 @@ public class TypeXImService {
         return messageTemp;
     }
 
-    private Message sendVideoPre(String chatId, String reeciverID, String videoPath, String videoPreImagePath, int videoWidth, int videoHeight, int durationSecond, String clientId) throws Exception {
+    private Message sendVideoPre(String chatId, String receiverId, String videoPath, String videoPreImagePath, int videoWidth, int videoHeight, int durationSecond, String clientId) throws Exception {
         Message messageTemp = new Message();
         messageTemp.id = clientId;
-        messageTemp.chat_id = chatId;
         messageTemp.client_msg_id = clientId;
         messageTemp.insert_user = DataManager.getInstance().getCurrentUser().getUser_id();
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 4;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
@@ -883,7 +870,7 @@ public class TypeXImService {
         return messageTemp;
     }
 
-    private Message sendStickerPre(String chatId, String reeciverID, String reply_msg_id, String clientId, int stickerId) throws JSONException {
+    private Message sendStickerPre(String chatId, String receiverId, String reply_msg_id, String clientId, int stickerId) throws JSONException {
         Message messageTemp = new Message();
         messageTemp.id = clientId;
         messageTemp.client_msg_id = clientId;
@@ -891,10 +878,10 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.reply_msg_id = reply_msg_id;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
-        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + reeciverID : chatId;
+        messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = 7;
-        messageTemp.receiver_id = reeciverID;
+        messageTemp.receiver_id = receiverId;
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
@@ -932,8 +919,8 @@ public class TypeXImService {
         // executes on.
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
-                Message messageTemp = (Message) messageT.obj;
+            public void handleMessage(@NonNull android.os.Message msg) {
+                Message messageTemp = (Message) msg.obj;
                 // 处理返回的消息
                 NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
             }
@@ -942,7 +929,7 @@ public class TypeXImService {
         String finalClientId = clientId;
         taskClient.execute(new LXAsyncTask<String, UploadResponse>() {
             @Override
-            public UploadResponse run(String clientId, String token) throws Exception {
+            public UploadResponse run(String clientId, String tag) throws Exception {
                 // The pending copy is saved and announced before the block check, so a blocked
                 // send still appears, then shown as failed.
                 Message messageTemp = sendImgPre(chatId, receiverId, filePath, clientId);
@@ -953,17 +940,17 @@ public class TypeXImService {
                     throw new RuntimeException("Blocked");
                 }
                 String responseStr = TypeXHttpService.getInstance().uploadImageSync(filePath, chatId, receiverId);
-                UploadResponse uploadTokenResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
+                UploadResponse uploadResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
                 // A reply without a data address counts as a failed upload.
-                if (uploadTokenResponse == null || uploadTokenResponse.getData() == null || uploadTokenResponse.getData().getAddress() == null) {
+                if (uploadResponse == null || uploadResponse.getData() == null || uploadResponse.getData().getAddress() == null) {
                     throw new RuntimeException("Response Error");
                 }
 
-                return uploadTokenResponse;
+                return uploadResponse;
             }
 
             @Override
-            public void success(UploadResponse response, String token) {
+            public void success(UploadResponse response, String tag) {
                 TypeXHttpService.getInstance().sendImageMessage(chatId, receiverId, response.getData().getAddress(), mediaWidth + "", mediaHeight + "", finalClientId, new TypeXImProxyCallback<Message>(Message.class, callback) {
                     @Override
                     public void resultSuccess(Message data) {
@@ -983,7 +970,7 @@ public class TypeXImService {
             // Reached after a block, an upload error or an unusable reply. The message is marked
             // failed and the callback gets RESULT_FAILED_UPLOAD.
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 sendMessageFailure(finalClientId);
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
             }
@@ -1005,8 +992,8 @@ public class TypeXImService {
         }
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
-                Message messageTemp = (Message) messageT.obj;
+            public void handleMessage(@NonNull android.os.Message msg) {
+                Message messageTemp = (Message) msg.obj;
                 // 处理返回的消息
                 NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
             }
@@ -1015,7 +1002,7 @@ public class TypeXImService {
         String finalClientId = clientId;
         taskClient.execute(new LXAsyncTask<String, Message>() {
             @Override
-            public Message run(String clientId, String token) throws Exception {
+            public Message run(String clientId, String tag) throws Exception {
                 Message messageTemp = sendTextPre(chatId, receiverId, atUserIds, replyMsgId, clientId, text);
                 handler.sendMessage(handler.obtainMessage(1, messageTemp));
                 if (checkBlocked(chatId, messageTemp)) {
@@ -1026,7 +1013,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Message resData, String token) {
+            public void success(Message resData, String tag) {
                 TypeXHttpService.getInstance().sendTextMessage(chatId, receiverId, atUserIds, replyMsgId, finalClientId, text, new TypeXImProxyCallback<Message>(Message.class, callback) {
                     @Override
                     public void resultSuccess(Message data) {
@@ -1045,7 +1032,7 @@ public class TypeXImService {
             // Unlike the media sends, this does not call sendMessageFailure. A block has already
             // set state 2 in checkBlocked, but other errors leave the pending row at 0.
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
             }
         }, clientId);
@@ -1066,23 +1053,22 @@ public class TypeXImService {
 
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
+            public void handleMessage(@NonNull android.os.Message msg) {
                 // what 1 announces the pending message; what 2 carries upload progress as a Float
                 // fraction.
-                if (messageT.what == 1) {
-                    Message messageTemp = (Message) messageT.obj;
+                if (msg.what == 1) {
+                    Message messageTemp = (Message) msg.obj;
                     // 处理返回的消息
                     NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
                 }
-                if (messageT.what == 2) {
-                    NotifyListenerManager.getInstance().notifyVideoUploadProgressChanged(finalClientId, (float) messageT.obj);
+                if (msg.what == 2) {
+                    NotifyListenerManager.getInstance().notifyVideoUploadProgressChanged(finalClientId, (float) msg.obj);
                 }
             }
         };
 
         File file = new File(filePath);
         String filename = file.getName();
-        getFileExtension(filename);
         String mimeType = getMimeType(file);
         int fileSize = 0;
         // If the size cannot be read, the method returns with no pending message, after telling
@@ -1098,7 +1084,7 @@ public class TypeXImService {
         int finalFileSize = fileSize;
         taskClient.execute(new LXAsyncTask<String, UploadResponse>() {
             @Override
-            public UploadResponse run(String clientId, String token) throws Exception {
+            public UploadResponse run(String clientId, String tag) throws Exception {
                 Message messageTemp = sendFilePre(chatId, receiverId, clientId, filePath, filename, mimeType, finalFileSize);
                 handler.sendMessage(handler.obtainMessage(1, messageTemp));
                 if (checkBlocked(chatId, messageTemp)) {
@@ -1106,7 +1092,7 @@ public class TypeXImService {
                 }
 
                 String finalMimeType = getMimeType(file);
-                String s = TypeXHttpService.getInstance().uploadFileSync(filePath, finalMimeType, chatId, receiverId, new UploadProgressListener() {
+                String responseStr = TypeXHttpService.getInstance().uploadFileSync(filePath, finalMimeType, chatId, receiverId, new UploadProgressListener() {
                     @Override
                     public void onProgress(long count, long total) {
                         // Example: 512 of 2048 bytes gives 0.25. A total of 0 yields NaN or
@@ -1116,16 +1102,16 @@ public class TypeXImService {
 
                     }
                 });
-                UploadResponse uploadTokenResponse = GsonTool.jsonStringToModel(s, UploadResponse.class);
-                if (uploadTokenResponse == null || uploadTokenResponse.getData() == null || uploadTokenResponse.getData().getAddress() == null) {
+                UploadResponse uploadResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
+                if (uploadResponse == null || uploadResponse.getData() == null || uploadResponse.getData().getAddress() == null) {
                     throw new RuntimeException("Response Error");
                 }
 
-                return uploadTokenResponse;
+                return uploadResponse;
             }
 
             @Override
-            public void success(UploadResponse response, String clientId) {
+            public void success(UploadResponse response, String tag) {
                 TypeXHttpService.getInstance().sendFileMessage(chatId, receiverId, finalClientId, response.getData().getAddress(), filename, mimeType, finalFileSize, new TypeXImProxyCallback<Message>(Message.class, callback) {
                     @Override
                     public void resultSuccess(Message data) {
@@ -1141,7 +1127,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String clientId) {
+            public void failure(Exception ex, String tag) {
                 sendMessageFailure(finalClientId);
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
             }
@@ -1162,8 +1148,8 @@ public class TypeXImService {
         }
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
-                Message messageTemp = (Message) messageT.obj;
+            public void handleMessage(@NonNull android.os.Message msg) {
+                Message messageTemp = (Message) msg.obj;
                 // 处理返回的消息
                 NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
             }
@@ -1172,7 +1158,7 @@ public class TypeXImService {
         String finalClientId = clientId;
         taskClient.execute(new LXAsyncTask<String, UploadResponse>() {
             @Override
-            public UploadResponse run(String clientId, String token) throws Exception {
+            public UploadResponse run(String clientId, String tag) throws Exception {
                 Message messageTemp = sendAudioPre(chatId, receiverId, filePath, time, clientId);
                 handler.sendMessage(handler.obtainMessage(1, messageTemp));
                 if (checkBlocked(chatId, messageTemp)) {
@@ -1180,15 +1166,15 @@ public class TypeXImService {
                 }
                 String responseStr = TypeXHttpService.getInstance().uploadAudioSync(filePath, chatId, receiverId);
 
-                UploadResponse uploadTokenResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
-                if (uploadTokenResponse == null || uploadTokenResponse.getData() == null || uploadTokenResponse.getData().getAddress() == null) {
+                UploadResponse uploadResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
+                if (uploadResponse == null || uploadResponse.getData() == null || uploadResponse.getData().getAddress() == null) {
                     throw new RuntimeException("Response Error");
                 }
-                return uploadTokenResponse;
+                return uploadResponse;
             }
 
             @Override
-            public void success(UploadResponse response, String clientId) {
+            public void success(UploadResponse response, String tag) {
                 TypeXHttpService.getInstance().sendAudioMessage(chatId, receiverId, finalClientId, time, response.getData().getAddress(), new TypeXImProxyCallback<Message>(Message.class, callback) {
                     @Override
                     public void resultSuccess(Message data) {
@@ -1204,7 +1190,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String clientId) {
+            public void failure(Exception ex, String tag) {
                 sendMessageFailure(finalClientId);
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
             }
@@ -1225,8 +1211,8 @@ public class TypeXImService {
         }
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
-                Message messageTemp = (Message) messageT.obj;
+            public void handleMessage(@NonNull android.os.Message msg) {
+                Message messageTemp = (Message) msg.obj;
                 // 处理返回的消息
                 NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
             }
@@ -1235,7 +1221,7 @@ public class TypeXImService {
         String finalClientId = clientId;
         taskClient.execute(new LXAsyncTask<String, Message>() {
             @Override
-            public Message run(String clientId, String token) throws Exception {
+            public Message run(String clientId, String tag) throws Exception {
                 Message messageTemp = sendStickerPre(chatId, receiverId, replyMsgId, clientId, stickerPackId);
                 handler.sendMessage(handler.obtainMessage(1, messageTemp));
                 if (checkBlocked(chatId, messageTemp)) {
@@ -1246,7 +1232,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Message resData, String clientId) {
+            public void success(Message resData, String tag) {
                 TypeXHttpService.getInstance().sendStickerMessage(chatId, receiverId, replyMsgId, finalClientId, stickerPackId, new TypeXImProxyCallback<Message>(Message.class, callback) {
                     @Override
                     public void resultSuccess(Message data) {
@@ -1262,7 +1248,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String clientId) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
             }
         }, clientId);
@@ -1287,15 +1273,15 @@ public class TypeXImService {
 
         @SuppressLint("HandlerLeak") final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
-            public void handleMessage(@NonNull android.os.Message messageT) {
-                if (messageT.what == 1) {
+            public void handleMessage(@NonNull android.os.Message msg) {
+                if (msg.what == 1) {
 
-                    Message messageTemp = (Message) messageT.obj;
+                    Message messageTemp = (Message) msg.obj;
                     // 处理返回的消息
                     NotifyListenerManager.getInstance().notifyMsgCreate(Collections.singletonList(messageTemp));
                 }
-                if (messageT.what == 2) {
-                    NotifyListenerManager.getInstance().notifyVideoUploadProgressChanged(finalClientId, (float) messageT.obj);
+                if (msg.what == 2) {
+                    NotifyListenerManager.getInstance().notifyVideoUploadProgressChanged(finalClientId, (float) msg.obj);
                 }
 
             }
@@ -1303,7 +1289,7 @@ public class TypeXImService {
         // videoPreImagePath must decode as an image, or bitmap is null and run throws on getWidth.
         taskClient.execute(new LXAsyncTask<String, List<UploadResponse>>() {
             @Override
-            public List<UploadResponse> run(String clientId, String token) throws Exception {
+            public List<UploadResponse> run(String clientId, String tag) throws Exception {
                 Bitmap bitmap = BitmapFactory.decodeFile(videoPreImagePath);
                 int mediaWidth = bitmap.getWidth();
                 int mediaHeight = bitmap.getHeight();
@@ -1326,7 +1312,6 @@ public class TypeXImService {
 
                 // 视频文件必须已位于压缩后的路径
                 if (!path.equals(compressFilePath)) {
-                    DeviceTool.getNumCpuCores();
                     handler.post(() -> Toast.makeText(appContext, "compress failed", Toast.LENGTH_SHORT).show());
                     throw new RuntimeException("Compress Failed!");
                 }
@@ -1336,13 +1321,13 @@ public class TypeXImService {
                 // index 1. Progress messages follow only the video upload.
                 String responseStr = TypeXHttpService.getInstance().uploadImageSync(videoPreImagePath, chatId, receiverId);
 
-                UploadResponse uploadTokenResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
-                if (uploadTokenResponse == null || uploadTokenResponse.getData() == null || uploadTokenResponse.getData().getAddress() == null) {
+                UploadResponse imageUploadResponse = GsonTool.jsonStringToModel(responseStr, UploadResponse.class);
+                if (imageUploadResponse == null || imageUploadResponse.getData() == null || imageUploadResponse.getData().getAddress() == null) {
                     throw new RuntimeException("Response Error");
                 }
-                result.add(uploadTokenResponse);
+                result.add(imageUploadResponse);
 
-                String responseStr2 = TypeXHttpService.getInstance().uploadVideoSync(compressFilePath, chatId, receiverId, new UploadProgressListener() {
+                String videoResponseStr = TypeXHttpService.getInstance().uploadVideoSync(compressFilePath, chatId, receiverId, new UploadProgressListener() {
                     @Override
                     public void onProgress(long bytesWritten, long contentLength) {
                         float percentage = (float) bytesWritten / (float) contentLength;
@@ -1350,17 +1335,17 @@ public class TypeXImService {
                     }
                 });
 
-                UploadResponse uploadTokenResponse2 = GsonTool.jsonStringToModel(responseStr2, UploadResponse.class);
-                if (uploadTokenResponse2 == null || uploadTokenResponse2.getData() == null || uploadTokenResponse2.getData().getAddress() == null) {
+                UploadResponse videoUploadResponse = GsonTool.jsonStringToModel(videoResponseStr, UploadResponse.class);
+                if (videoUploadResponse == null || videoUploadResponse.getData() == null || videoUploadResponse.getData().getAddress() == null) {
                     throw new RuntimeException("Response Error");
                 }
-                result.add(uploadTokenResponse2);
+                result.add(videoUploadResponse);
 
                 return result;
             }
 
             @Override
-            public void success(List<UploadResponse> responseData, String clientId) {
+            public void success(List<UploadResponse> responseData, String tag) {
                 // The video address is taken from index 1 and the image address from index 0.
                 // Width and height come from the image upload reply.
                 TypeXHttpService.getInstance().sendVideoMessage(chatId, receiverId, responseData.get(1).getData().getAddress(), responseData.get(0).getData().getAddress(), durationSecond + "", responseData.get(0).getData().getWidth() + "", responseData.get(0).getData().getHeight() + "", finalClientId, new TypeXImProxyCallback<Message>(Message.class, callback) {
@@ -1381,7 +1366,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String clientId) {
+            public void failure(Exception ex, String tag) {
                 sendMessageFailure(finalClientId);
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_UPLOAD);
 
@@ -1399,17 +1384,17 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<List<String>, List<Message>>() {
             @Override
-            public List<Message> run(List<String> messageIds, String token) {
+            public List<Message> run(List<String> messageIds, String tag) {
                 return TypeXDataBase.getDatabaseInstance().getMessageDao().getMessageByMessageIDS(currentUser.getUser_id(), messageIds);
             }
 
             @Override
-            public void success(List<Message> messages, String token) {
+            public void success(List<Message> messages, String tag) {
                 callback.resultSuccess(messages);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, messageIds);
@@ -1420,7 +1405,7 @@ public class TypeXImService {
         final UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
             @Override
-            public List<Message> run(String token, String result) {
+            public List<Message> run(String token, String tag) {
                 List<Message> messages = TypeXDataBase.getDatabaseInstance().getMessageDao().searchMediaMessages(currentUser.getUser_id(), chatId, startTime, endTime);
                 for (int i = 0; i < messages.size(); i++) {
                     // Removing at i shifts the next element into slot i, so i-- makes the loop
@@ -1437,14 +1422,14 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -1456,7 +1441,7 @@ public class TypeXImService {
         final UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
             @Override
-            public List<Message> run(String token, String result) {
+            public List<Message> run(String token, String tag) {
                 List<Message> messages = TypeXDataBase.getDatabaseInstance().getMessageDao().searchImageMessages(currentUser.getUser_id(), chatId, startTime, endTime);
                 for (int i = 0; i < messages.size(); i++) {
                     if (messages.get(i).hide_ids != null && !messages.get(i).hide_ids.isEmpty() && messages.get(i).hide_ids.contains(currentUser.getUser_id())) {
@@ -1470,14 +1455,14 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -1490,7 +1475,7 @@ public class TypeXImService {
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
 
             @Override
-            public List<Message> run(String token, String result) {
+            public List<Message> run(String token, String tag) {
                 List<Message> messages = TypeXDataBase.getDatabaseInstance().getMessageDao().searchUserTextMessages(currentUser.getUser_id(), chatId, senderId, startTime, endTime);
                 for (int i = 0; i < messages.size(); i++) {
                     if (messages.get(i).hide_ids != null && !messages.get(i).hide_ids.isEmpty() && messages.get(i).hide_ids.contains(currentUser.getUser_id())) {
@@ -1504,14 +1489,14 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -1524,7 +1509,7 @@ public class TypeXImService {
         final UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
             @Override
-            public List<Message> run(String token, String result) throws Exception {
+            public List<Message> run(String data, String tag) throws Exception {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 // The pattern matches the search text anywhere inside the stored text value. For
                 // example, "hi" gives %text":"%hi%","client_msg_id%. It expects the text key right
@@ -1547,17 +1532,17 @@ public class TypeXImService {
                 List<Message> list = messageDao.searchTextMessages(currentUser.getUser_id(), chatId, "%<at%", startTime, endTime);
                 for (Message message : list) {
                     // Worked example: content {"text":"hi <at id>Bob</at>
-                    // ok","client_msg_id":"c1"}. endIndex falls just past the first "</at>", so x
-                    // is "hi <at id>Bob</at>" and the name is "Bob". The text becomes "@Bob  ok".
+                    // ok","client_msg_id":"c1"}. endIndex falls just past the first "</at>", so
+                    // textThroughMention is "hi <at id>Bob</at>" and mentionName is "Bob". The text becomes "@Bob  ok".
                     // Only the first mention is rewritten, and any text before it is replaced
                     // along with it. The content must start with {"text":" and contain "</at>", or
                     // substring throws.
                     int endIndex = message.content.indexOf("</at>") + "</at>".length();
-                    String x = message.content.substring("{\"text\":\"".length(), endIndex);
-                    int start = x.indexOf(">") + 1;
-                    int end = x.indexOf("</at>");
-                    String substring = x.substring(start, end);
-                    String newContent = message.content.replace(x, "@" + substring + " ");
+                    String textThroughMention = message.content.substring("{\"text\":\"".length(), endIndex);
+                    int start = textThroughMention.indexOf(">") + 1;
+                    int end = textThroughMention.indexOf("</at>");
+                    String mentionName = textThroughMention.substring(start, end);
+                    String newContent = message.content.replace(textThroughMention, "@" + mentionName + " ");
                     JSONObject jsonObject = new JSONObject(newContent);
                     if (jsonObject.get("text").toString().contains(text) && (message.hide_ids == null || !message.hide_ids.contains(currentUser.getUser_id()))) {
                         messages.add(message);
@@ -1579,14 +1564,14 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -1598,17 +1583,17 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<String>>() {
             @Override
-            public List<String> run(String chatId, String token) {
+            public List<String> run(String chatId, String tag) {
                 return TypeXDataBase.getDatabaseInstance().getMessageDao().getChatAllSenderIds(currentUser.getUser_id(), chatId);
             }
 
             @Override
-            public void success(List<String> result, String token) {
+            public void success(List<String> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, chatId);
@@ -1626,7 +1611,7 @@ public class TypeXImService {
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
 
             @Override
-            public List<Message> run(String token, String result) throws Exception {
+            public List<Message> run(String token, String tag) throws Exception {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 List<Message> messages = messageDao.getChatMessageFormer(currentUser.getUser_id(), chatId, start, Math.max(0, start - size));
                 if (messages.isEmpty()) {
@@ -1665,12 +1650,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, chatId);
@@ -1685,7 +1670,7 @@ public class TypeXImService {
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
 
             @Override
-            public List<Message> run(String token, String result) throws Exception {
+            public List<Message> run(String token, String tag) throws Exception {
                 Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(currentUser.getUser_id(), chatId);
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 Message chatMessageLatest = messageDao.getChatMessageLatest(currentUser.getUser_id(), chatId);
@@ -1716,12 +1701,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, chatId);
@@ -1738,7 +1723,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<Message>>() {
             @Override
-            public List<Message> run(String token, String result) throws Exception {
+            public List<Message> run(String token, String tag) throws Exception {
                 // A feed must exist for chatId; without one, reading last_message_position throws
                 // before any query.
                 Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedByChatId(currentUser.getUser_id(), chatId);
@@ -1774,12 +1759,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Message> result, String token) {
+            public void success(List<Message> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         }, chatId);
@@ -1789,19 +1774,19 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, List<MessageDateMinPos>>() {
             @Override
-            public List<MessageDateMinPos> run(String s, String token) {
-                return TypeXDataBase.getDatabaseInstance().getMessageDao().getMinPositionForAllDates(currentUser.getUser_id(), s);
+            public List<MessageDateMinPos> run(String chatId, String tag) {
+                return TypeXDataBase.getDatabaseInstance().getMessageDao().getMinPositionForAllDates(currentUser.getUser_id(), chatId);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
             }
 
             @Override
-            public void success(List<MessageDateMinPos> result, String token) {
+            public void success(List<MessageDateMinPos> result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
@@ -1831,17 +1816,17 @@ public class TypeXImService {
 
         taskClient.execute(new LXAsyncTask<String, List<Mass>>() {
             @Override
-            public List<Mass> run(String s, String token) {
+            public List<Mass> run(String s, String tag) {
                 return TypeXDataBase.getDatabaseInstance().getMassDao().getAll(currentUser.getUser_id());
             }
 
             @Override
-            public void success(List<Mass> result, String token) {
+            public void success(List<Mass> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -1866,7 +1851,7 @@ public class TypeXImService {
         }
         taskClient.execute(new LXAsyncTask<Object, List<Feed>>() {
             @Override
-            public List<Feed> run(Object o, String token) {
+            public List<Feed> run(Object o, String tag) {
                 FeedDao feedDao = TypeXDataBase.getDatabaseInstance().getFeedDao();
                 ChatDao chatDao = TypeXDataBase.getDatabaseInstance().getChatDao();
                 List<Feed> feeds = feedDao.getAll(currentUser.getUser_id());
@@ -1884,12 +1869,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Feed> result, String token) {
+            public void success(List<Feed> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -1904,7 +1889,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<Object, List<Feed>>() {
             @Override
-            public List<Feed> run(Object o, String token) {
+            public List<Feed> run(Object o, String tag) {
                 FeedDao feedDao = TypeXDataBase.getDatabaseInstance().getFeedDao();
                 ChatDao chatDao = TypeXDataBase.getDatabaseInstance().getChatDao();
                 List<Feed> feeds = feedDao.getAllVip(currentUser.getUser_id());
@@ -1920,12 +1905,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(List<Feed> result, String token) {
+            public void success(List<Feed> result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -1934,7 +1919,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<Object, Feed>() {
             @Override
-            public Feed run(Object o, String token) {
+            public Feed run(Object o, String tag) {
                 FeedDao feedDao = TypeXDataBase.getDatabaseInstance().getFeedDao();
                 ChatDao chatDao = TypeXDataBase.getDatabaseInstance().getChatDao();
                 Feed feed = feedDao.getFeedByChatId(currentUser.getUser_id(), chatId);
@@ -1945,12 +1930,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Feed result, String token) {
+            public void success(Feed result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -1960,7 +1945,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<Object, Feed>() {
             @Override
-            public Feed run(Object o, String token) {
+            public Feed run(Object o, String tag) {
                 FeedDao feedDao = TypeXDataBase.getDatabaseInstance().getFeedDao();
                 ChatDao chatDao = TypeXDataBase.getDatabaseInstance().getChatDao();
                 Feed feed = feedDao.getFeedByTargetId(currentUser.getUser_id(), receiverID);
@@ -1972,12 +1957,12 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Feed result, String token) {
+            public void success(Feed result, String tag) {
                 callback.resultSuccess(result);
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
             }
         });
@@ -1987,7 +1972,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, Feed>() {
             @Override
-            public Feed run(String s, String token) {
+            public Feed run(String s, String tag) {
                 Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedById(currentUser.getUser_id(), feedID);
                 // Only mark_unread changes. Saving through saveFeedListAndNotify lets listeners
                 // see the change.
@@ -1997,14 +1982,14 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Feed result, String token) {
+            public void success(Feed result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -2017,7 +2002,7 @@ public class TypeXImService {
         UserLoginModel currentUser = DataManager.getInstance().getCurrentUser();
         taskClient.execute(new LXAsyncTask<String, Feed>() {
             @Override
-            public Feed run(String s, String token) {
+            public Feed run(String s, String tag) {
                 Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedById(currentUser.getUser_id(), feedID);
                 // Only archive changes, saved and announced the same way as mark_unread.
                 feed.archive = archive;
@@ -2026,7 +2011,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Feed result, String token) {
+            public void success(Feed result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
                 }
@@ -2034,7 +2019,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
@@ -2123,7 +2108,7 @@ public class TypeXImService {
     public void setBlock(String userId, int block, TypeXImCallback<Feed> callback) {
         getInstance().taskClient.execute(new LXAsyncTask<String, Feed>() {
             @Override
-            public Feed run(String s, String token) throws Exception {
+            public Feed run(String s, String tag) throws Exception {
                 UserLoginModel userLoginModel = DataManager.getInstance().getCurrentUser();
                 Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedByTargetId(userLoginModel.getUser_id(), userId);
                 feed.block = block;
@@ -2135,7 +2120,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void success(Feed result, String token) {
+            public void success(Feed result, String tag) {
                 if (callback != null) {
                     callback.resultSuccess(result);
 
@@ -2143,7 +2128,7 @@ public class TypeXImService {
             }
 
             @Override
-            public void failure(Exception ex, String token) {
+            public void failure(Exception ex, String tag) {
                 if (callback != null) {
                     callback.resultFailed(ex, ApiConfigs.RESULT_FAILED_DATABASE);
                 }
