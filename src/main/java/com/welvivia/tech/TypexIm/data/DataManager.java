@@ -70,11 +70,11 @@ public class DataManager {
     }
 
     public UserLoginModel getCurrentUser() {
-        String dateJson = MMKV.mmkvWithID(MMKV_ID).getString(KEY_FOR_USER, null);
-        if (dateJson == null) {
+        String userJson = MMKV.mmkvWithID(MMKV_ID).getString(KEY_FOR_USER, null);
+        if (userJson == null) {
             return null;
         }
-        return GsonTool.jsonStringToModel(dateJson, UserLoginModel.class);
+        return GsonTool.jsonStringToModel(userJson, UserLoginModel.class);
     }
 
     public void clearCurrentUser() {

@@ -4,5 +4,5 @@ package com.welvivia.tech.TypexIm.listener;
  * Single slot; after clearVideoUploadProgressListener progress reports are discarded.
  */
 public interface VideoUploadProgressListener {
-  void onProgressChanged(String thumTaskId, float progress);
+  void onProgressChanged(String clientMsgId, float progress);
 }

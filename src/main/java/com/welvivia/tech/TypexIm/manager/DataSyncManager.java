@@ -306,21 +306,19 @@ public class DataSyncManager {
         Set<String> userIds = new HashSet<>();
 
         for (int i = 0; i < feedList.size(); i++) {
-            {
-                if (feedList.get(i).chat_member != null) {
-                    userIds.addAll(feedList.get(i).chat_member);
-                }
+            if (feedList.get(i).chat_member != null) {
+                userIds.addAll(feedList.get(i).chat_member);
             }
         }
 
-        List<User> userListUpdate = TypeXDataBase.getDatabaseInstance().getUserDao().getUsersByIds(currentUser.getUser_id(), new ArrayList<>(userIds));
+        List<User> localUsers = TypeXDataBase.getDatabaseInstance().getUserDao().getUsersByIds(currentUser.getUser_id(), new ArrayList<>(userIds));
 
-        for (User user : userListUpdate) {
+        for (User user : localUsers) {
             userIds.remove(user.id);
         }
         // The early return avoids a request with an empty id list.
         if (userIds.isEmpty()) {
-            return userListUpdate;
+            return localUsers;
         }
 
         List<User> userList = TypeXHttpService.getInstance().fetchUserListSync(new ArrayList<>(userIds));
@@ -328,9 +326,7 @@ public class DataSyncManager {
         List<User> allUsers = new ArrayList<>();
         allUsers.addAll(userList);
         allUsers.addAll(staffList);
-        List<User> userListSave = saveUserListSync(currentUser, allUsers);
-
-        return userListSave;
+        return saveUserListSync(currentUser, allUsers);
     }
 
     /**
@@ -597,9 +593,9 @@ public class DataSyncManager {
 
     public void syncFeedListMessage(UserLoginModel currentUser, List<Feed> feedList, TypeXImCallback<Boolean> commonImCallback) {
 
-        List<Feed> totalFeedList = new ArrayList<>(feedList);
+        List<Feed> pendingFeeds = new ArrayList<>(feedList);
 
-        // Each feed's message sync runs on its own. totalFeedList counts the feeds still pending,
+        // Each feed's message sync runs on its own. pendingFeeds holds the feeds still pending,
         // and true is reported once, when the last one succeeds, or at once for an empty feedList.
         // Every failed feed reports false separately.
         if (commonImCallback != null && feedList.isEmpty()) {
@@ -610,8 +606,8 @@ public class DataSyncManager {
 
                 @Override
                 public void resultSuccess(Boolean aBoolean) {
-                    totalFeedList.remove(feed);
-                    if (commonImCallback != null && totalFeedList.isEmpty()) {
+                    pendingFeeds.remove(feed);
+                    if (commonImCallback != null && pendingFeeds.isEmpty()) {
                         commonImCallback.resultSuccess(true);
                     }
                 }
@@ -936,8 +932,7 @@ public class DataSyncManager {
                 contactDao.insertOrUpdate(contact);
                 // The contact is read back after the write, so the notification carries the stored
                 // row.
-                List<Contact> contacts = contactDao.getContactsByIds(currentUser.getUser_id(), Collections.singletonList(contact.id));
-                return contacts;
+                return contactDao.getContactsByIds(currentUser.getUser_id(), Collections.singletonList(contact.id));
             }
 
             @Override
@@ -1201,7 +1196,7 @@ public class DataSyncManager {
     }
 
     public void saveFeedListAndNotify(UserLoginModel currentUser, List<Feed> feedList) {
-        this.getInstance().saveFeedList(currentUser, feedList, new TypeXImListCallback<Feed>(Feed.class) {
+        saveFeedList(currentUser, feedList, new TypeXImListCallback<Feed>(Feed.class) {
             @Override
             public void resultFailed(Exception e, int resultCode) {
                 System.out.println(e.getMessage());
@@ -1318,7 +1313,7 @@ public class DataSyncManager {
         }, feedList);
     }
 
-    public void syncFeedMessage(UserLoginModel currentUser, Feed feed, int time, TypeXImCallback<Boolean> callback) {
+    public void syncFeedMessage(UserLoginModel currentUser, Feed feed, int retriesLeft, TypeXImCallback<Boolean> callback) {
         PoolExecutorManager.getInstance().syncDataExecutor.execute(new LXAsyncTask<Feed, List<Message>>() {
             @Override
             public List<Message> run(Feed feed, String callBackData) throws Exception {
@@ -1358,10 +1353,10 @@ public class DataSyncManager {
                     return;
                 }
                 System.out.println(e.getMessage());
-                // time is the retries still allowed. Passing 5 gives at most 6 attempts, 2 seconds
-                // apart, before false is reported. With no stored userInfo the retry stops without
+                // Passing 5 retries gives at most 6 attempts, 2 seconds apart, before false is
+                // reported. With no stored userInfo the retry stops without
                 // calling back at all.
-                if (time <= 0) {
+                if (retriesLeft <= 0) {
                     callback.resultSuccess(false);
                     return;
                 }
@@ -1369,7 +1364,7 @@ public class DataSyncManager {
                 // The retry is posted to the main looper only to wait. The attempt itself is
                 // re-queued on syncDataExecutor.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    syncFeedMessage(currentUser, feed, time - 1, callback);
+                    syncFeedMessage(currentUser, feed, retriesLeft - 1, callback);
                 }, 2000);
             }
         }, feed);
@@ -1403,8 +1398,7 @@ public class DataSyncManager {
                 Contact dbContact = contactDao.getContactById(currentUser.getUser_id(), contact.id);
                 UpdateTool.updateContact(dbContact, contact);
                 contactDao.insertOrUpdate(dbContact);
-                List<Contact> contacts = contactDao.getContactsByIds(currentUser.getUser_id(), Collections.singletonList(contact.id));
-                return contacts;
+                return contactDao.getContactsByIds(currentUser.getUser_id(), Collections.singletonList(contact.id));
             }
 
             @Override

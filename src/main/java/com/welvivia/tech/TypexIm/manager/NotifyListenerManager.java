@@ -138,9 +138,9 @@ public class NotifyListenerManager {
     }
   }
 
-  public void notifyVideoUploadProgressChanged(String videoId, float progress) {
+  public void notifyVideoUploadProgressChanged(String clientMsgId, float progress) {
     if (videoUploadProgressListener != null) {
-      videoUploadProgressListener.onProgressChanged(videoId, progress);
+      videoUploadProgressListener.onProgressChanged(clientMsgId, progress);
     }
   }
 
