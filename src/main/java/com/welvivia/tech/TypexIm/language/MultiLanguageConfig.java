@@ -157,7 +157,7 @@ public class MultiLanguageConfig {
         local_language_list.put(userNotYourVip, userNotYourVipMap);
 
         //userNotYourContact
-        Map<String,String> userNotYourContactMap = new HashMap<>();;
+        Map<String,String> userNotYourContactMap = new HashMap<>();
         userNotYourContactMap.put("zh-TW",   "此用戶不再是您的聯絡人。");
         userNotYourContactMap.put("ar",   "هذا المستخدم لم يعد جهة اتصالك.");
         userNotYourContactMap.put("bn",   "এই ব্যবহারকারী আর আপনার যোগাযোগ নয়।");

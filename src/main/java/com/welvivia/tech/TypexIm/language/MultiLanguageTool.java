@@ -4,10 +4,10 @@ import java.util.Map;
 import java.util.Objects;
 
 public class MultiLanguageTool {
-  public static String getTranslatedString(String returnLanguage, String key) {
-    Map<String, String> language_list = MultiLanguageConfig.local_language_list.get(returnLanguage);
-    // Throws NullPointerException when returnLanguage has no table; an unknown key returns null.
-    Objects.requireNonNull(language_list);
-    return language_list.get(key);
+  public static String getTranslatedString(String message, String languageCode) {
+    Map<String, String> translations = MultiLanguageConfig.local_language_list.get(message);
+    // Throws NullPointerException when message has no table; an unknown language code returns null.
+    Objects.requireNonNull(translations);
+    return translations.get(languageCode);
   }
 }

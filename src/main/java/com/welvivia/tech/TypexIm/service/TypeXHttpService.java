@@ -87,21 +87,21 @@ public class TypeXHttpService {
     /**
      * 获取用户列表
      *
-     * @param userId:  用户id列表
+     * @param userIds:  用户id列表
      * @param callback: 回调
      */
-    public void fetchUserList(List<String> userId, TypeXImCallback<String> callback)  {
+    public void fetchUserList(List<String> userIds, TypeXImCallback<String> callback)  {
         Map<String, Object> data = new HashMap<>();
-        data.put("user_ids", userId);
+        data.put("user_ids", userIds);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.fetchUserList(), data, callback);
     }
     /**
      * Never returns null: a missing "data" array or a null Gson result both become an empty list.
      * A response that is not a JSON object throws from the JSONObject constructor.
      */
-    public List<User> fetchUserListSync(List<String> userId) throws Exception {
+    public List<User> fetchUserListSync(List<String> userIds) throws Exception {
         Map<String, Object> data = new HashMap<>();
-        data.put("user_ids", userId);
+        data.put("user_ids", userIds);
         String respData = OkHttpRequestTool.requestPostJson(Constants.apiConfigs.fetchUserList(), data);
         JSONObject respJson = new JSONObject(respData);
         JSONArray userArr = respJson.optJSONArray("data");
@@ -116,13 +116,13 @@ public class TypeXHttpService {
      * 转发消息
      *
      * @param chatIDs:     chat_id list
-     * @param receiverIDs:  contact_id list
+     * @param contactIds:  contact_id list
      * @param messageIds:  message_id list
      * @param forwardType: forward_type
      * @param text:        text
      * @param callback:     回调
      */
-    public void forwardMessages(List<String> chatIDs, List<String> receiverIDs,
+    public void forwardMessages(List<String> chatIDs, List<String> contactIds,
                                 List<String> messageIds, Integer forwardType, String text,
                                 TypeXImCallback<String> callback)  {
         Map<String, Object> data = new HashMap<>();
@@ -130,8 +130,8 @@ public class TypeXHttpService {
         if (chatIDs != null && !chatIDs.isEmpty()) {
             data.put("chat_ids", chatIDs);
         }
-        if (receiverIDs != null && !receiverIDs.isEmpty()) {
-            data.put("contact_ids", receiverIDs);
+        if (contactIds != null && !contactIds.isEmpty()) {
+            data.put("contact_ids", contactIds);
         }
         if (messageIds != null && !messageIds.isEmpty()) {
             data.put("message_ids", messageIds);
@@ -242,17 +242,17 @@ public class TypeXHttpService {
      * 为 feed 设置标签
      *
      * @param operate:   operate
-     * @param feedId:  feed_ids
-     * @param customerTagId: tag_ids
+     * @param feedIds:  feed_ids
+     * @param tagIds: tag_ids
      * @param callback:  回调
      */
-    public void setFeedTags(String operate, List<String> feedId, List<String> customerTagId, TypeXImCallback<String> callback) {
+    public void setFeedTags(String operate, List<String> feedIds, List<String> tagIds, TypeXImCallback<String> callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("operate", operate);
         // Both ID lists are comma-joined strings, e.g. ["f1","f2"] becomes "f1,f2", unlike
         // message_ids elsewhere, which go as arrays.
-        data.put("feed_ids", StringTool.join(feedId, ","));
-        data.put("tag_ids", StringTool.join(customerTagId, ","));
+        data.put("feed_ids", StringTool.join(feedIds, ","));
+        data.put("tag_ids", StringTool.join(tagIds, ","));
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.setFeedTags(), data, callback);
     }
     
@@ -288,13 +288,13 @@ public class TypeXHttpService {
      * 已读标示
      *
      * @param chatID:     chat_id
-     * @param receiverIDs: 消息ID数组
+     * @param messageIds: 消息ID数组
      * @param callback:    回调
      */
-    public void readMessage(String chatID, List<String> receiverIDs, TypeXImCallback<String> callback)  {
+    public void readMessage(String chatID, List<String> messageIds, TypeXImCallback<String> callback)  {
         Map<String, Object> data = new HashMap<>();
         data.put("chat_id", chatID);
-        data.put("message_ids", receiverIDs);
+        data.put("message_ids", messageIds);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.readMessage(), data, callback);
     }
     
@@ -302,17 +302,17 @@ public class TypeXHttpService {
      * 清空消息
      *
      * @param chatID:   chat_id
-     * @param receiverId: 消息ID数组
-     * @param isOtherUser: two_way
+     * @param messageIds: 消息ID数组
+     * @param twoWay: two_way
      * @param callback:  回调
      */
-    public void removeMessage(String chatID, List<String> receiverId, boolean isOtherUser,
+    public void removeMessage(String chatID, List<String> messageIds, boolean twoWay,
                               TypeXImCallback<String> callback)  {
         Map<String, Object> data = new HashMap<>();
         data.put("chat_id", chatID);
-        data.put("message_ids", receiverId);
+        data.put("message_ids", messageIds);
         // The boolean is sent as an int: true gives 1, false gives 0.
-        data.put("two_way", isOtherUser ? 1 : 0);
+        data.put("two_way", twoWay ? 1 : 0);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.removeMessage(), data, callback);
     }
     
@@ -436,14 +436,14 @@ public class TypeXHttpService {
      *
      * @param chatID:               chat_id
      * @param receiverID:            receiver_id
-     * @param receiverIDs:           at_user_ids
+     * @param atUserIds:           at_user_ids
      * @param replyMessageClientID: reply_msg_id
      * @param messageClientID:      client_msg_id
-     * @param context:              text
+     * @param text:              text
      * @param callback:              回调
      */
-    public void sendTextMessage(String chatID, String receiverID, List<String> receiverIDs,
-                                String replyMessageClientID, String messageClientID, String context,
+    public void sendTextMessage(String chatID, String receiverID, List<String> atUserIds,
+                                String replyMessageClientID, String messageClientID, String text,
                                 TypeXImCallback<Message> callback)  {
         Map<String, Object> data = new HashMap<>();
         if (!StringTool.isEmpty(chatID)) {
@@ -454,14 +454,14 @@ public class TypeXHttpService {
         }
         // at_user_ids is sent only when the list has entries, and reply_msg_id only when it is
         // non-empty.
-        if (receiverIDs != null && !receiverIDs.isEmpty()) {
-            data.put("at_user_ids", receiverIDs);
+        if (atUserIds != null && !atUserIds.isEmpty()) {
+            data.put("at_user_ids", atUserIds);
         }
         if (!StringTool.isEmpty(replyMessageClientID)) {
             data.put("reply_msg_id", replyMessageClientID);
         }
         data.put("client_msg_id", messageClientID);
-        data.put("text", context);
+        data.put("text", text);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.sendTextMessage(), data, callback);
     }
     
@@ -503,13 +503,13 @@ public class TypeXHttpService {
      * 设置黑名单
      *
      * @param userID:     user_id
-     * @param type:      type  1 or 0
+     * @param block:      block  1 or 0
      * @param callback:   回调
      */
-    public void setBlock(String userID, int type, TypeXImCallback<String> callback)  {
+    public void setBlock(String userID, int block, TypeXImCallback<String> callback)  {
         Map<String, Object> data = new HashMap<>();
         data.put("user_id", userID);
-        data.put("block", type);
+        data.put("block", block);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.setBlock(), data, callback);
     }
     
@@ -570,7 +570,7 @@ public class TypeXHttpService {
     /**
      * 上传文件（空实现，不做任何操作）
      */
-    public void uploadFile(String filePath, String muid, String chatID, String receiverID,
+    public void uploadFile(String filePath, String mimeType, String chatID, String receiverID,
                            TypeXImCallback<String> callback) {
     }
     
@@ -615,7 +615,7 @@ public class TypeXHttpService {
     /**
      * 上传文件(同步)
      */
-    public String uploadFileSync(String filePath, String muid, String chatId, String receiverId,
+    public String uploadFileSync(String filePath, String mimeType, String chatId, String receiverId,
                                  UploadProgressListener listener) throws Exception {
         // Same routing as the audio upload. Only this method and the video upload pass a progress
         // listener; the audio and image uploads pass null.
@@ -679,35 +679,35 @@ public class TypeXHttpService {
     
     /**
      * 获取msg，通过rid（帐户id）和seq（消息位置）
-     * @param firstTag 帳戶ID
+     * @param chatId chat_id
      * @param seqs 消息位置数组
      * @param callback 回调
      */
-    public void getMessageByPosition(String firstTag, List<Integer> seqs, TypeXImListCallback<Message> callback)  {
+    public void getMessageByPosition(String chatId, List<Integer> seqs, TypeXImListCallback<Message> callback)  {
         Map<String, Object> data = new HashMap<>();
         Map<String, Object> position = new HashMap<>();
-        // firstTag is the key of a one-entry map, e.g. firstTag "r1" and seqs [5,6] give
-        // {"chat_position":{"r1":[5,6]}}.
-        position.put(firstTag, seqs);
+        // chatId is the key of a one-entry map, e.g. chatId "c1" and seqs [5,6] give
+        // {"chat_position":{"c1":[5,6]}}.
+        position.put(chatId, seqs);
         data.put("chat_position", position);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.getMessageByPosition(), data, callback);
     }
     
-    public List<Message> getMessageByPositionSync(String firstTag, List<Integer> seqs) throws Exception {
+    public List<Message> getMessageByPositionSync(String chatId, List<Integer> seqs) throws Exception {
         Map<String, Object> data = new HashMap<>();
         Map<String, Object> position = new HashMap<>();
         // Same body shape as getMessageByPosition, so the reply is looked up under the same key.
-        position.put(firstTag, seqs);
+        position.put(chatId, seqs);
         data.put("chat_position", position);
         String respData = OkHttpRequestTool.requestPostJson(Constants.apiConfigs.getMessageByPosition(), data);
         JSONObject respJson = new JSONObject(respData);
         JSONObject dataObject = respJson.optJSONObject("data");
-        // A missing "data" object, or no array under firstTag, gives an empty list rather than
+        // A missing "data" object, or no array under chatId, gives an empty list rather than
         // null.
         if (dataObject == null) {
             return new ArrayList<>();
         }
-        JSONArray msgArr = dataObject.optJSONArray(firstTag);
+        JSONArray msgArr = dataObject.optJSONArray(chatId);
         if (msgArr == null) {
             return new ArrayList<>();
         }

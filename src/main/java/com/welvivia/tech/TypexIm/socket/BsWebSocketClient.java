@@ -130,7 +130,7 @@ public class BsWebSocketClient extends WebSocketClient {
      * Acknowledges one pushed message with {"type":1,"ids":[id]}. The lock keeps it from
      * interleaving with pings and shutdown. A failed send is only printed.
      */
-    private void callAsk(String messageId) {
+    private void sendAck(String messageId) {
         synchronized (this) {
             try {
                 JSONObject object = new JSONObject();
@@ -528,7 +528,7 @@ public class BsWebSocketClient extends WebSocketClient {
                     break;
             }
             // response ok
-            callAsk(socketBaseModel.getId());
+            sendAck(socketBaseModel.getId());
         } catch (JSONException e) {
             System.out.println("ERROR_MESSAGE:" + message);
         }
@@ -631,8 +631,6 @@ public class BsWebSocketClient extends WebSocketClient {
     @Override
     public void onOpen(ServerHandshake serverHandshakeData) {
         if (listener != null) {
-            // Passes the handshake's HTTP status message, even though the listener parameter is
-            // named code.
             listener.onOpen(serverHandshakeData.getHttpStatusMessage());
         }
     }
@@ -664,11 +662,6 @@ public class BsWebSocketClient extends WebSocketClient {
      */
     public void pauseConnection() {
         connectionOffline(true);
-    }
-
-    @Override
-    public void onWebsocketPing(WebSocket conn, Framedata f) {
-        super.onWebsocketPing(conn, f);
     }
 
     @Override

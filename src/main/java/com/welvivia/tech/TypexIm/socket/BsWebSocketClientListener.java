@@ -6,7 +6,7 @@ import com.welvivia.tech.TypexIm.models.UserLoginModel;
  * Callbacks may run on the socket, timer or main thread.
  */
 public interface BsWebSocketClientListener {
-    void onOpen(String code);
+    void onOpen(String statusMessage);
 
     void socketDisconnected();
 

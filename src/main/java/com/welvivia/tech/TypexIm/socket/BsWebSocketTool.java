@@ -18,32 +18,32 @@ public class BsWebSocketTool {
     /**
      * 消息内容转为Feed
      */
-    public static Feed parseSocketFeedContent(Object callbackVal) {
+    public static Feed parseSocketFeedContent(Object content) {
 
         //将pinned_at字段的值转为string后再转为Feed
-        if (callbackVal instanceof JSONObject) {
+        if (content instanceof JSONObject) {
             // Only a JSONObject is rewritten. If pinned_at is missing, get throws and the payload
             // is parsed unchanged.
             try {
-                Object pinnedAtObj = ((JSONObject) callbackVal).get("pinned_at");
-                ((JSONObject) callbackVal).put("pinned_at", pinnedAtObj.toString());
+                Object pinnedAtObj = ((JSONObject) content).get("pinned_at");
+                ((JSONObject) content).put("pinned_at", pinnedAtObj.toString());
             } catch (JSONException e) {
                 System.out.println(e.getMessage());
             }
         }
 
         // For a JSONObject, toString gives the JSON text including the rewritten pinned_at.
-        return GsonTool.jsonStringToModel(callbackVal.toString(), Feed.class);
+        return GsonTool.jsonStringToModel(content.toString(), Feed.class);
     }
 
-    public static Message parseSocketMessageContent(Object callbackVal) {
-        Message msg = GsonTool.jsonStringToModel(callbackVal.toString(), Message.class);
+    public static Message parseSocketMessageContent(Object content) {
+        Message msg = GsonTool.jsonStringToModel(content.toString(), Message.class);
         try {
             // If parsing yields null, reading id throws here and null is returned. optString
             // leaves id empty when message_id is also absent.
             if (StringTool.isEmpty(msg.id))//如果id为空，改用json中的message_id字段
             {
-                JSONObject jsonObject = new JSONObject(callbackVal.toString());
+                JSONObject jsonObject = new JSONObject(content.toString());
                 msg.id = jsonObject.optString("message_id");
             }
         }catch (Exception e)
@@ -54,13 +54,13 @@ public class BsWebSocketTool {
     }
 
 
-    public static User parseSocketUserContent(Object callbackVal) {
-        User user = GsonTool.jsonStringToModel(callbackVal.toString(), User.class);
+    public static User parseSocketUserContent(Object content) {
+        User user = GsonTool.jsonStringToModel(content.toString(), User.class);
         try {
             // Same null and fallback rules as for Message, using user_id.
             if (StringTool.isEmpty(user.id))//如果id为空，改用json中的user_id字段
             {
-                JSONObject jsonObject = new JSONObject(callbackVal.toString());
+                JSONObject jsonObject = new JSONObject(content.toString());
                 user.id = jsonObject.optString("user_id");
             }
         }catch (Exception e)

@@ -14,7 +14,7 @@ public class ImageReadTool {
 	 */
 	public synchronized static ImageReadWH getImageSize(String path) throws Exception {
 		// Checked first so a missing path or a directory throws instead of yielding a size.
-		if (!ImageReadTool.isFileExistsAntNotDic(path)) {
+		if (!ImageReadTool.isFileExistsAndNotDir(path)) {
 			throw new Exception("file not exists or is dictionary");
 		}
 		BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
@@ -34,7 +34,7 @@ public class ImageReadTool {
 	 * @param path 文件地址
 	 * @return 文件存在且不是目录时返回true
 	 */
-	public static boolean isFileExistsAntNotDic(String path) {
+	public static boolean isFileExistsAndNotDir(String path) {
 		boolean res = false;
 		// A null path makes new File throw, which is caught and reported as false.
 		try {

@@ -49,7 +49,7 @@ public abstract class TypeXImCallback<T> implements OkHttpAsyncCallback {
         resultFailed(error, ApiConfigs.RESULT_FAILED_NETWORK);
     }
 
-    public abstract void resultSuccess(T obj);
+    public abstract void resultSuccess(T data);
 
     public abstract void resultFailed(Exception e, int errorStatus);
 }

@@ -105,8 +105,8 @@ public class OkHttpRequestTool {
             throw new RuntimeException(e);
         }
         MMKV mmkv = MMKV.mmkvWithID(DataManager.MMKV_ID);
-        String object = mmkv.decodeString("userInfo");
-        UserLoginModel userInfo = GsonTool.jsonStringToModel(object, UserLoginModel.class);
+        String userInfoJson = mmkv.decodeString("userInfo");
+        UserLoginModel userInfo = GsonTool.jsonStringToModel(userInfoJson, UserLoginModel.class);
 
         byte[] key = null;
         if (userInfo != null) {
@@ -176,8 +176,8 @@ public class OkHttpRequestTool {
                 .post(wrappedBody)
                 .build();
 
-        Response call = client.newCall(request).execute();
-        return call.body().string();
+        Response response = client.newCall(request).execute();
+        return response.body().string();
 
     }
 
@@ -240,18 +240,18 @@ public class OkHttpRequestTool {
         }
         b.url(urlBuilder.build()).get();
 
-        Set<String> keys2 = header.keySet();
-        for (String key : keys2) {
+        Set<String> headerKeys = header.keySet();
+        for (String key : headerKeys) {
             String value = header.get(key);
             Objects.requireNonNull(value);
             b.addHeader(key, value);
         }
         Request request = b.build();
-        Response call = client.newCall(request).execute();
-        if (!call.isSuccessful()) {
-            throw new IOException(call.body().string());
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            throw new IOException(response.body().string());
         } else {
-            return call.body().string();
+            return response.body().string();
         }
     }
 
@@ -271,12 +271,12 @@ public class OkHttpRequestTool {
         String sortedJsonString = sortedJSON(rootNode);
         r.addHeader("sign", generateSignature(sortedJsonString));
 
-        Set<String> okeys = header.keySet();
-        for (String okey : okeys) {
-            String value = header.get(okey);
+        Set<String> headerKeys = header.keySet();
+        for (String headerKey : headerKeys) {
+            String value = header.get(headerKey);
             Objects.requireNonNull(value);
             // addHeader appends, so a caller's "sign" header goes out alongside the computed one.
-            r.addHeader(okey, value);
+            r.addHeader(headerKey, value);
         }
         request = r.build();
 
@@ -304,11 +304,11 @@ public class OkHttpRequestTool {
         Request.Builder r = new Request.Builder()
                 .url(url).post(body);
 
-        Set<String> okeys = header.keySet();
-        for (String okey : okeys) {
-            String value = header.get(okey);
+        Set<String> headerKeys = header.keySet();
+        for (String headerKey : headerKeys) {
+            String value = header.get(headerKey);
             Objects.requireNonNull(value);
-            r.addHeader(okey, value);
+            r.addHeader(headerKey, value);
         }
         Request request = r.build();
 
