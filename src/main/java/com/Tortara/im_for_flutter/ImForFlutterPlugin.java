@@ -391,7 +391,6 @@ public class ImForFlutterPlugin
     map.put("data", data);
     map.put("type", 1);
 
-    // deliver the event on the main looper
     handler.post(
         new Runnable() {
           @Override
@@ -487,7 +486,6 @@ public class ImForFlutterPlugin
                 Log.w("firebaseMessaging", "Fetching FCM registration token failed", task.getException());
                 return;
               }
-              // Get new FCM registration token
               String token = task.getResult();
               Log.i("firebaseMessaging", "getToken firebase token :" + token);
               DataManager.getInstance().saveFcmToken(token);
@@ -496,10 +494,8 @@ public class ImForFlutterPlugin
     String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
     // "info" is required, and a missing value throws from requireNonNull out of onMethodCall.
-    // String.replace substitutes every occurrence of the placeholder.
     Object arg_info = call.argument("info");
     Objects.requireNonNull(arg_info);
-    // substitute the device's android id into the init info
     Boolean res = JniUtils.sdk_init(arg_info.toString().replace("android_id_to_be_replaced", android_id), new JniUtils.GlobalCCallbackListener() {
       @Override
       public void globalCCallback(String data) {
@@ -646,7 +642,6 @@ public class ImForFlutterPlugin
                 Log.w("firebaseMessaging", "Fetching FCM registration token failed", task.getException());
                 return;
               }
-              // Get new FCM registration token
               String token = task.getResult();
               Log.i("firebaseMessaging", "getToken firebase token :" + token);
               DataManager.getInstance().saveFcmToken(token);
@@ -667,7 +662,6 @@ public class ImForFlutterPlugin
                 // listeners see that status after the login reply.
                 result.success("1");
 
-                // notify FETCHING_FEED
                 handler.post(() -> NotifyListenerManager
                         .getInstance()
                         .notifyIMDataSyncStatus(IMDataSyncStatus.FETCHING_FEED));
@@ -782,8 +776,8 @@ public class ImForFlutterPlugin
     String receiverId = call.argument("receiverId");
     String filePath = call.argument("videoPath");
     String previewPath = call.argument("previewPath");
-    // These are unboxing casts. A null argument throws a NullPointerException, and a Dart int
-    // beyond 32 bits arrives as a Long and throws a ClassCastException.
+    // A null argument throws a NullPointerException, and a Dart int beyond 32 bits arrives as a
+    // Long and throws a ClassCastException.
     int width = (int) call.argument("width");
     int height = (int) call.argument("height");
     int durationTime = (int) call.argument("duration");
@@ -1190,7 +1184,6 @@ public class ImForFlutterPlugin
                 return;
               }
 
-              // Get new FCM registration token
               String token = task.getResult();
               Log.i("firebaseMessaging", "getToken firebase token :" + token);
               // The completion listener fires on the main thread, so the HTTP upload is moved onto
@@ -2001,14 +1994,12 @@ public class ImForFlutterPlugin
                     TypeXDataBase.getDatabaseInstance()
                         .getFeedDao()
                         .getFeedByChatId(user.getUser_id(), chatId);
-                // The id lists are copied into new ArrayLists before removeAll, so the removal
-                // never mutates the list instances the feed was loaded with. For example, unread
-                // [a, b, c] with read [b] becomes [a, c].
                 feed.chat =
                     TypeXDataBase.getDatabaseInstance()
                         .getChatDao()
                         .getChatById(user.getUser_id(), chatId);
-                // set feed
+                // The id lists are copied into new ArrayLists before removeAll, so the removal
+                // never mutates the list instances the feed was loaded with.
                 feed.unread_message_ids = new ArrayList<>(feed.unread_message_ids);
                 feed.unread_message_ids.removeAll(readMessageIds);
                 feed.at_message_ids = new ArrayList<>(feed.at_message_ids);

@@ -28,18 +28,10 @@ public class ApiConfigs {
         return serverPath;
     }
 
-    /**
-     * Returned exactly as given; unlike the endpoint builders, no path is appended to the socket
-     * address.
-     */
     public String socketPath() {
         return socketPath;
     }
 
-    /**
-     * Each builder concatenates a new string on every call; nothing is cached, so all of them
-     * follow serverPath as set in the constructor.
-     */
     public String idGenerate() {
         return serverPath + "/device_api/device_id";
     }

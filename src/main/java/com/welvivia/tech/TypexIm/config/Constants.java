@@ -53,9 +53,6 @@ public class Constants {
      * endpoints seen by every later reader.
      */
     public static ApiConfigs apiConfigs = new ApiConfigs("https://api.chat-service.example", "wss://ws.chat-service.example/ws");
-    /**
-     * The check interval, 10, is half of the heartbeat interval, 20.
-     */
     public static int timeHeartInterval = 20;
     public static int timeHeartIntervalCheck = 10;
     public static int timeReLoginInterval = 4;

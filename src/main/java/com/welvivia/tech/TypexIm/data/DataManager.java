@@ -153,10 +153,6 @@ public class DataManager {
         return null;
     }
 
-    /**
-     * The JVM initializes this holder on the first getInstance call and does so exactly once, so
-     * no locking is needed.
-     */
     public static final class InstanceHolder {
         public static final DataManager instance = new DataManager();
 

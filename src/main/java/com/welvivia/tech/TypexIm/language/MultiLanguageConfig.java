@@ -5,8 +5,7 @@ import java.util.Map;
 
 /**
  * Holds a fixed set of user-facing messages in English, each with its translations. Everything is
- * built once, in the static block, while the class is initialized. The JVM finishes that
- * initialization before any other thread can use the class.
+ * built once, in the static block, while the class is initialized.
  */
 public class MultiLanguageConfig {
     /**
@@ -47,9 +46,7 @@ public class MultiLanguageConfig {
         //contactBlocked
         Map<String,String> contactBlockedMap = new HashMap<>();
         // Each message map lists the same 29 tags, and only the last map adds one more. A new
-        // language needs a put in every map, or that message returns null for the new tag. The
-        // order of puts is irrelevant because HashMap keeps no order. A tag repeated within one
-        // map keeps only its last text.
+        // language needs a put in every map, or that message returns null for the new tag.
         contactBlockedMap.put("zh-TW",   "此聯絡人已被您封鎖，無法發送消息。");
         contactBlockedMap.put("ar",   "تم حظر جهة الاتصال هذه من قبلك ولا يمكنها إرسال رسالة.");
         contactBlockedMap.put("bn",   "এই যোগাযোগটি আপনার দ্বারা ব্লক করা হয়েছে এবং এটি একটি বার্তা পাঠাতে পারবে না।");
@@ -82,8 +79,6 @@ public class MultiLanguageConfig {
         contactBlockedMap.put("vi",   "Liên hệ này đã bị bạn chặn và không thể gửi tin nhắn.");
         contactBlockedMap.put("en",   "The contact has been blocked by you and cannot send a message.");
 
-        // The inner map is stored by reference, not copied. Code holding local_language_list can
-        // still add or replace translations in it after class initialization.
         local_language_list.put(contactBlocked, contactBlockedMap);
 
         //beingBlocked
@@ -188,7 +183,6 @@ public class MultiLanguageConfig {
         userNotYourContactMap.put("vi",   "Người dùng này không còn là liên hệ của bạn.");
         userNotYourContactMap.put("en",   "This user is no longer your contact.");
 
-        // Keyed by the period-less field text, not by the "en" value above.
         local_language_list.put(userNotYourContact, userNotYourContactMap);
 
         //userAlreadyInContactList
@@ -226,7 +220,6 @@ public class MultiLanguageConfig {
         // null.
         userAlreadyInContactListMap.put("all",   "This user is already in your contact list.");
 
-        // Last registration. local_language_list ends with five outer keys, one per message field.
         local_language_list.put(userAlreadyInContactList, userAlreadyInContactListMap);
 
 

@@ -57,10 +57,6 @@ import org.json.JSONObject;
 public class DataSyncManager {
 
 
-    /**
-     * Holder idiom: the instance is built when the holder class is first initialised, which the
-     * JVM does once and thread-safely.
-     */
     public static final class InstanceHolder {
         public static final DataSyncManager instance = new DataSyncManager();
 
@@ -112,8 +108,6 @@ public class DataSyncManager {
         // Only messages from other people ever enter unread_message_ids (see saveMessageListSync),
         // so there is nothing to remove for the user's own messages.
         if (!Objects.equals(localMessage.sender_id, currentUser.getUser_id())){
-            // Copy into a fresh ArrayList so remove works whatever list type the entity holds.
-            // remove(Object) drops one matching id.
             feed.unread_message_ids = new ArrayList<>(feed.unread_message_ids);
             feed.unread_message_ids.remove(model.getId());
         }
@@ -525,7 +519,6 @@ public class DataSyncManager {
         User localUser = userList.isEmpty()?null:userList.get(0);
 
         if (localUser != null) {
-            // Only the non-null fields of the update overwrite the stored user.
             UpdateTool.updateNonNullFields(localUser, user);
             userDao.insertOrUpdate(localUser);
             dataSyncModel.setUserList(Collections.singletonList(localUser));
@@ -546,7 +539,6 @@ public class DataSyncManager {
         Feed feed = feedDao.getFeedByTargetId(currentUser.getUser_id(), user.id);
 
         if (feed != null) {
-            // Null avatar or name in the update keeps the feed's current value.
             if (user.avatar != null) feed.avatar = user.avatar;
             if (user.name != null) feed.name = user.name;
             if (feed.business_info != null && localUser != null) {
@@ -955,8 +947,6 @@ public class DataSyncManager {
                 Feed feed = feedDao.getFeedByChatId(currentUser.getUser_id(), groupMemberModel.getChat_id());
                 List<String> memberList = new ArrayList<>(feed.chat_member);
                 memberList.addAll(groupMemberModel.getChat_member());
-                // The merged member ids pass through a HashSet, so each id appears once in
-                // feed.chat_member.
                 Set<String> noDuplicatesIds = new HashSet<>(memberList);
                 feed.chat_member = new ArrayList<>(noDuplicatesIds);
                 feed.group_chat.setChat_member(new ArrayList<>(feed.group_chat.getChat_member()));
@@ -1078,7 +1068,6 @@ public class DataSyncManager {
                 FeedDao feedDao = TypeXDataBase.getDatabaseInstance().getFeedDao();
                 Feed feed = feedDao.getFeedByChatId(currentUser.getUser_id(), groupMemberModel.getChat_id());
                 feed.chat_member = new ArrayList<>(feed.chat_member);
-                // removeAll drops every occurrence of each listed member.
                 feed.chat_member.removeAll(groupMemberModel.getChat_member());
                 feed.group_chat.setChat_member(new ArrayList<>(feed.group_chat.getChat_member()));
                 feed.group_chat.getChat_member().removeAll(groupMemberModel.getChat_member());
@@ -1126,7 +1115,6 @@ public class DataSyncManager {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 Message localMessage = messageDao.getMessageByMessageID(currentUser.getUser_id(), message.id);
                 localMessage.reactions = new ArrayList<>(localMessage.reactions);
-                // Only reactions equal to those in the incoming message are removed.
                 localMessage.reactions.removeAll(message.reactions);
                 return saveMessageListSync(currentUser, Collections.singletonList(localMessage));
             }
@@ -1305,7 +1293,6 @@ public class DataSyncManager {
             @Override
             public void failure(Exception e, String callBackData) {
                 System.out.println(e.getMessage());
-                // Same feed list and callback on every retry.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     syncFeedListUsers(currentUser, feedList, callback);
                 }, 2000);
@@ -1497,7 +1484,6 @@ public class DataSyncManager {
             public DataSyncModel run(Message message, String callBackData) {
                 MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
                 Message localMessage = messageDao.getMessageByMessageID(currentUser.getUser_id(), message.id);
-                // The incoming reaction list replaces the stored one outright.
                 localMessage.reactions = message.reactions;
                 return saveMessageListSync(currentUser, Collections.singletonList(localMessage));
             }

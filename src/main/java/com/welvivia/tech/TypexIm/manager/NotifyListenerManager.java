@@ -37,10 +37,6 @@ public class NotifyListenerManager {
 
   private VideoUploadProgressListener videoUploadProgressListener;
 
-  /**
-   * Only the multi-listener lists need creating; single slots start null and stay unset until
-   * registered.
-   */
   public NotifyListenerManager() {
     msgListeners = new ArrayList<>();
     feedListeners = new ArrayList<>();
@@ -144,10 +140,6 @@ public class NotifyListenerManager {
     }
   }
 
-  /**
-   * Holder idiom: the instance is created on first call, and JVM class initialisation guarantees a
-   * single instance across threads.
-   */
   public static NotifyListenerManager getInstance() {
     return InstanceHolder.instance;
   }
@@ -223,9 +215,6 @@ public class NotifyListenerManager {
     this.videoUploadProgressListener = videoUploadProgressListener;
   }
 
-  /**
-   * Loaded only when getInstance first reads it, which delays creating the manager until then.
-   */
   public static final class InstanceHolder {
     public static final NotifyListenerManager instance = new NotifyListenerManager();
 

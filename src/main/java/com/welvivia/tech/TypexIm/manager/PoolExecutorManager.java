@@ -7,18 +7,12 @@ public class PoolExecutorManager {
   public final LXAsyncTaskExecutor syncDataExecutor;
   public final LXAsyncTaskExecutor databaseExecutor;
 
-  /**
-   * Each executor gets its own size: 20 for HTTP and for sync, 1 for database work.
-   */
   public PoolExecutorManager() {
     this.httpRequestExecutor = new LXAsyncTaskExecutor(20);
     this.syncDataExecutor = new LXAsyncTaskExecutor(20);
     this.databaseExecutor = new LXAsyncTaskExecutor(1);
   }
 
-  /**
-   * Cancellation covers all three executors in turn: HTTP, then sync, then database.
-   */
   public void cancelAllTasks() {
     httpRequestExecutor.cancelAllTask();
     syncDataExecutor.cancelAllTask();
@@ -29,9 +23,6 @@ public class PoolExecutorManager {
     return PoolExecutorManager.InstanceHolder.instance;
   }
 
-  /**
-   * Holder idiom gives lazy, thread-safe creation of the single instance.
-   */
   public static final class InstanceHolder {
     public static final PoolExecutorManager instance = new PoolExecutorManager();
 

@@ -35,10 +35,6 @@ public class TypeXHttpService {
     public static TypeXHttpService getInstance() {
         return InstanceHolder.instance;
     }
-    /**
-     * Holder idiom: the instance is created on the first getInstance() call, and class
-     * initialization guarantees it is created once even if threads call at the same time.
-     */
     public static final class InstanceHolder {
         public static final TypeXHttpService instance = new TypeXHttpService();
 
@@ -275,7 +271,6 @@ public class TypeXHttpService {
         if (advertiseId != null) {
             data.put("advertise_id", advertiseId);
         }
-        // These four keys are always present, each with an empty string.
         data.put("cid", "");
         data.put("imei", "");
         data.put("mac", "");
@@ -311,7 +306,6 @@ public class TypeXHttpService {
         Map<String, Object> data = new HashMap<>();
         data.put("chat_id", chatID);
         data.put("message_ids", messageIds);
-        // The boolean is sent as an int: true gives 1, false gives 0.
         data.put("two_way", twoWay ? 1 : 0);
         OkHttpRequestTool.requestPostJson(Constants.apiConfigs.removeMessage(), data, callback);
     }
@@ -396,8 +390,6 @@ public class TypeXHttpService {
             data.put("receiver_id", receiverID);
         }
         data.put("object_url", url);
-        // Width and height go through strToInt with 100 as its second argument, not through
-        // Integer.parseInt.
         data.put("width", StringTool.strToInt(width, 100));
         data.put("height", StringTool.strToInt(height, 100));
         data.put("client_msg_id", messageClientID);
@@ -452,8 +444,6 @@ public class TypeXHttpService {
         if (!StringTool.isEmpty(receiverID)) {
             data.put("receiver_id", receiverID);
         }
-        // at_user_ids is sent only when the list has entries, and reply_msg_id only when it is
-        // non-empty.
         if (atUserIds != null && !atUserIds.isEmpty()) {
             data.put("at_user_ids", atUserIds);
         }
@@ -490,8 +480,6 @@ public class TypeXHttpService {
         }
         data.put("video_url", videoUrl);
         data.put("image_url", imageUrl);
-        // Duration goes through strToInt with 1000 as its second argument. Width and height use
-        // 100.
         data.put("duration_second", StringTool.strToInt(duration, 1000));
         data.put("width", StringTool.strToInt(width, 100));
         data.put("height", StringTool.strToInt(height, 100));
@@ -553,8 +541,6 @@ public class TypeXHttpService {
                            TypeXImCallback<String> callback) {
         Map<String, Object> data = new HashMap<>();
         data.put("id", feedId);
-        // A null flag is left out of the body. A given flag goes through strToInt with 0 as its
-        // second argument.
         if (isPin != null) {
             data.put("pin", StringTool.strToInt(isPin, 0));
         }
@@ -625,7 +611,6 @@ public class TypeXHttpService {
         data.put("file_format", getFileExtension(filePath));
         if (!StringTool.isEmpty(chatId)) {
             data.put("chat_id", chatId);
-            // Prefix "file/" plus the extension, e.g. "report.pdf" gives "file/pdf".
             return OkHttpRequestTool.requestPostFile(Constants.apiConfigs.upload(), filePath, "file/" + getFileExtension(filePath), data, listener);
         } else if (!StringTool.isEmpty(receiverId)) {
             data.put("target_id", receiverId);
@@ -639,15 +624,12 @@ public class TypeXHttpService {
      * 上传图片文件(同步)
      */
     public String uploadImageSync(String imgPath, String chatId, String receiverId) throws IOException {
-        // Declares only IOException. The RuntimeException for missing IDs still propagates because
-        // it is unchecked.
         HashMap<String, String> data = new HashMap<>();
         data.put("file_name", new File(imgPath).getName());
         data.put("file_type", "image");
         data.put("file_format", getFileExtension(imgPath));
         if (!StringTool.isEmpty(chatId)) {
             data.put("chat_id", chatId);
-            // Prefix "image/" plus the extension, e.g. "a.jpg" gives "image/jpg".
             return OkHttpRequestTool.requestPostFile(Constants.apiConfigs.upload(), imgPath, "image/" + getFileExtension(imgPath), data, null);
         } else if (!StringTool.isEmpty(receiverId)) {
             data.put("target_id", receiverId);
@@ -665,7 +647,6 @@ public class TypeXHttpService {
         data.put("file_name", new File(videoPath).getName());
         data.put("file_type", "video");
         data.put("file_format", getFileExtension(videoPath));
-        // Same routing as the other uploads. The listener is passed on both branches.
         if (!StringTool.isEmpty(chatId)) {
             data.put("chat_id", chatId);
             return OkHttpRequestTool.requestPostFile(Constants.apiConfigs.upload(), videoPath, "video/" + getFileExtension(videoPath), data, listener);

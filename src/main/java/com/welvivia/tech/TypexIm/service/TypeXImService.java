@@ -131,10 +131,6 @@ public class TypeXImService {
         }
     };
 
-    /**
-     * The JVM initializes this holder class once, on the first getInstance() call. This gives a
-     * single lazily built instance without explicit locking.
-     */
     public static final class InstanceHolder {
         public static final TypeXImService instance = new TypeXImService();
 
@@ -289,8 +285,7 @@ public class TypeXImService {
         requestData.add(cookieSessionId);
         requestData.add(platForm);
         requestData.add(manufacturer);
-        // The interval is multiplied by 1000L to get the millisecond delay, and the L makes the
-        // product a long. For example, 5 becomes 5000 ms. stop() removes these queued messages.
+        // stop() removes these queued messages.
         handler.sendMessageDelayed(handler.obtainMessage(MSG_WHAT_RECONNECT_SOCKET, requestData), Constants.timeReLoginInterval * 1000L);
     }
 
@@ -339,8 +334,8 @@ public class TypeXImService {
     }
 
     /**
-     * A UUID string has 36 characters including 4 hyphens. Removing the hyphens leaves 32
-     * lowercase hex characters, used both as client_msg_id and as the pending message id.
+     * Removing the hyphens leaves 32 lowercase hex characters, used both as client_msg_id and as
+     * the pending message id.
      */
     public static String generateMsgID() {
         return UUID.randomUUID().toString().toLowerCase().replace("-", "");
@@ -433,8 +428,7 @@ public class TypeXImService {
     // region 联系人与用户相关
 
     public static String getMimeType(File file) {
-        // The type is looked up from the file name's extension only, through the JDK file name
-        // map; the content is never read. The result is null for unknown extensions.
+        // The result is null for unknown extensions.
         return URLConnection.getFileNameMap().getContentTypeFor(file.getName());
     }
 
@@ -709,7 +703,7 @@ public class TypeXImService {
         messageTemp.send_state = 0;
         messageTemp.sender_id = DataManager.getInstance().getCurrentUser().getUser_id();
         // With no chatId the row gets "chatId_temp_receiverId_" plus the receiver id, the prefix
-        // resendMessage looks for. For example, receiver "u7" gives "chatId_temp_receiverId_u7".
+        // resendMessage looks for.
         messageTemp.chat_id = (chatId == null) ? "chatId_temp_receiverId_" + receiverId : chatId;
         messageTemp.message_kind_id = Constants.MESSAGE_KIND_NORMAL;
         messageTemp.message_type_id = Constants.MESSAGE_TYPE_IMG;
@@ -717,7 +711,6 @@ public class TypeXImService {
         messageTemp.time_stamp = System.currentTimeMillis();
         MessageDao messageDao = TypeXDataBase.getDatabaseInstance().getMessageDao();
         Chat chat = TypeXDataBase.getDatabaseInstance().getChatDao().getChatById(messageTemp.insert_user, chatId);
-        // The position is the chat's current max_position, or 0 when no chat is found for chatId.
         messageTemp.position = chat != null ? chat.max_position : 0;
         JSONObject jsonObjectContent = new JSONObject();
         ImageReadWH imageReadWH = ImageReadTool.getImageSize(path);
@@ -1095,8 +1088,8 @@ public class TypeXImService {
                 String responseStr = TypeXHttpService.getInstance().uploadFileSync(filePath, finalMimeType, chatId, receiverId, new UploadProgressListener() {
                     @Override
                     public void onProgress(long count, long total) {
-                        // Example: 512 of 2048 bytes gives 0.25. A total of 0 yields NaN or
-                        // infinity from the float division instead of throwing.
+                        // A total of 0 yields NaN or infinity from the float division instead of
+                        // throwing.
                         float percentage = (float) count / (float) total;
                         handler.sendMessage(handler.obtainMessage(2, percentage));
 
@@ -1294,9 +1287,8 @@ public class TypeXImService {
                 int mediaWidth = bitmap.getWidth();
                 int mediaHeight = bitmap.getHeight();
                 // The video is expected at the app's external Movies directory plus
-                // "/video_<clientId>_compressed.mp4". For example, clientId "ab12" gives
-                // ".../video_ab12_compressed.mp4". Because the name embeds clientId, a caller must
-                // pass the same clientId it used when placing the file there. An id generated
+                // "/video_<clientId>_compressed.mp4". Because the name embeds clientId, a caller
+                // must pass the same clientId it used when placing the file there. An id generated
                 // above at random cannot match a path given in advance, so the send ends with
                 // "Compress Failed!".
                 String compressFilePath = appContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/video_" + clientId + "_compressed.mp4";
@@ -1408,9 +1400,6 @@ public class TypeXImService {
             public List<Message> run(String token, String tag) {
                 List<Message> messages = TypeXDataBase.getDatabaseInstance().getMessageDao().searchMediaMessages(currentUser.getUser_id(), chatId, startTime, endTime);
                 for (int i = 0; i < messages.size(); i++) {
-                    // Removing at i shifts the next element into slot i, so i-- makes the loop
-                    // test that slot again. For example, removing index 2 of five items moves the
-                    // old index 3 to 2.
                     if (messages.get(i).hide_ids != null && !messages.get(i).hide_ids.isEmpty() && messages.get(i).hide_ids.contains(currentUser.getUser_id())) {
                         messages.remove(i);
                         i--;
@@ -1679,8 +1668,7 @@ public class TypeXImService {
                 int lastMessagePosition = (chatMessageLatest != null && chatMessageLatest.position != null) ? chatMessageLatest.position : 0;
 
 
-                // If no chat matches, the callback gets null, not an empty list. The positions
-                // above default to 0 when either value is missing.
+                // If no chat matches, the callback gets null, not an empty list.
                 if (chat == null) {
                     return null;
                 }
@@ -1856,8 +1844,8 @@ public class TypeXImService {
                 ChatDao chatDao = TypeXDataBase.getDatabaseInstance().getChatDao();
                 List<Feed> feeds = feedDao.getAll(currentUser.getUser_id());
                 List<Chat> chats = chatDao.getAll(currentUser.getUser_id());
-                // Chats are indexed by id so each feed finds its chat in one pass. A feed whose
-                // chat_id has no chat keeps chat null, and for duplicate ids the last chat wins.
+                // A feed whose chat_id has no chat keeps chat null, and for duplicate ids the last
+                // chat wins.
                 Map<String, Chat> chatMap = new HashMap<>();
                 chats.forEach(m -> {
                     chatMap.put(m.id, m);
@@ -2092,9 +2080,8 @@ public class TypeXImService {
         }
 
         messageError.position = messageTemp.position;
-        // The update is posted to the main-looper handler. The notice is saved with the same
-        // "_blocked" id used for permission notices.
         handler.post(() -> NotifyListenerManager.getInstance().notifyMsgUpdate(Collections.singletonList(messageTemp)));
+        // The notice is saved with the same "_blocked" id used for permission notices.
         DataSyncManager.getInstance().saveMessageListAndNotify(Collections.singletonList(messageError), currentUser, null);
 
 

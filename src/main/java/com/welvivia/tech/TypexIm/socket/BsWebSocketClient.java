@@ -70,8 +70,7 @@ public class BsWebSocketClient extends WebSocketClient {
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            // Only what == 1 is the heartbeat check. Runnables given to handler.post run on their
-            // own and never reach this method.
+            // Only what == 1 is the heartbeat check.
             if (msg.what == 1) {
                 int checkTick = (int) msg.obj;
                 // no pong since this ping, or the socket is no longer open
@@ -121,8 +120,7 @@ public class BsWebSocketClient extends WebSocketClient {
         this.listener = listener;
         this.imToken = imToken;
         initSSL(serverUri.toString());
-        // The heartbeat starts before connect. For example, with timeHeartInterval 10 the first
-        // ping goes out 10 s after construction and then every 10 s.
+        // The heartbeat starts before connect.
         this.currentTimer.schedule(currentTimerTask, Constants.timeHeartInterval * 1000L, Constants.timeHeartInterval * 1000L);
     }
 
@@ -227,7 +225,6 @@ public class BsWebSocketClient extends WebSocketClient {
         if (blockUserModel.getUser_id().equals(currentUser.getUser_id())) {
             TypeXImService.getInstance().setBlock(blockUserModel.getBlocked_user_id(), blockUserModel.getBlock(), null);
         } else if (blockUserModel.getBlocked_user_id().equals(currentUser.getUser_id())) {
-            //is the current user blocked
             Feed feed = TypeXDataBase.getDatabaseInstance().getFeedDao().getFeedByTargetId(currentUser.getUser_id(), blockUserModel.getUser_id());
             if (feed == null) {
                 return;
@@ -315,7 +312,6 @@ public class BsWebSocketClient extends WebSocketClient {
     private void handleUpdateContacts(SocketBaseModel socketBaseModel) {
         Contact contact = new Contact();
         try {
-            // Get user level
             JSONObject contentJsonObject = new JSONObject(socketBaseModel.getContent().toString());
             // Only id and level are filled in. syncUsers below fetches the rest of the user
             // record.
@@ -394,10 +390,8 @@ public class BsWebSocketClient extends WebSocketClient {
         DataSyncManager.getInstance().syncAllFeeds(currentUser, new SyncListener<List<Feed>>() {
             @Override
             public void onSyncSuccess(List<Feed> data) {
-                // ask for all feeds ID from server
                 callFeedListGetAll();
                 syncFeedListMessage(data);
-                // feed list user
                 syncFeedListUser(data);
             }
 
@@ -527,7 +521,6 @@ public class BsWebSocketClient extends WebSocketClient {
                 default:
                     break;
             }
-            // response ok
             sendAck(socketBaseModel.getId());
         } catch (JSONException e) {
             System.out.println("ERROR_MESSAGE:" + message);
@@ -558,7 +551,6 @@ public class BsWebSocketClient extends WebSocketClient {
     }
 
     private void handleDeviceCode(SocketBaseModel socketBaseModel) {
-        // notify device register code
         handler.post(() -> NotifyListenerManager.getInstance().notifyAuthDeviceCode(socketBaseModel.getContent().toString()));
     }
 

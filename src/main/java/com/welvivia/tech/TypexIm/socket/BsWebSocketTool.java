@@ -32,7 +32,6 @@ public class BsWebSocketTool {
             }
         }
 
-        // For a JSONObject, toString gives the JSON text including the rewritten pinned_at.
         return GsonTool.jsonStringToModel(content.toString(), Feed.class);
     }
 

@@ -13,7 +13,6 @@ public class ImageReadTool {
 	 * @throws Exception 文件不存在或是目录
 	 */
 	public synchronized static ImageReadWH getImageSize(String path) throws Exception {
-		// Checked first so a missing path or a directory throws instead of yielding a size.
 		if (!ImageReadTool.isFileExistsAndNotDir(path)) {
 			throw new Exception("file not exists or is dictionary");
 		}

@@ -21,9 +21,6 @@ public class StringTool {
     }
   }
 
-  /**
-   * join(["a","b"], ",") gives "a,b".
-   */
   public static String join(List<String> list, String separator) {
     return String.join(separator, list);
   }

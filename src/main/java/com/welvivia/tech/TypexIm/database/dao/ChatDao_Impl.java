@@ -41,16 +41,12 @@ public final class ChatDao_Impl implements ChatDao {
             @Override
             @NonNull
             protected String createQuery() {
-                // The column order here fixes bind indices 1 to 10 below. Reordering one side
-                // alone writes values into the wrong columns.
                 return "INSERT OR REPLACE INTO `Chat` (`id`,`insert_user`,`created_at`,`init_role_id`,`updated_at`,`max_position`,`receiver_id`,`sender_id`,`status_id`,`deleted_at`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final Chat entity) {
-                // A null field binds SQL NULL instead of failing. The boxed Integer fields go
-                // through bindLong.
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
@@ -218,7 +214,6 @@ public final class ChatDao_Impl implements ChatDao {
 
     @Override
     public void insertAll(final List<Chat> chats) {
-        // Blocking call; it must not run while a suspending transaction is open on this database.
         __db.assertNotSuspendingTransaction();
         // If insert throws partway, setTransactionSuccessful is skipped and endTransaction rolls
         // back. Either every chat in the list is written or none is.
@@ -273,8 +268,6 @@ public final class ChatDao_Impl implements ChatDao {
     @Override
     public void clearTable() {
         __db.assertNotSuspendingTransaction();
-        // The shared statement is acquired before the transaction and released after
-        // endTransaction, so it goes back even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         __db.beginTransaction();
         try {
@@ -289,7 +282,6 @@ public final class ChatDao_Impl implements ChatDao {
     @Override
     public List<Chat> getAll(final String insertUser) {
         final String _sql = "select * from chat where insert_user=?";
-        // Pooled query holding one argument. It must be released in the finally block below.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // A null insertUser binds NULL, and "insert_user = NULL" is never true in SQL, so the
         // result is an empty list rather than every row.
@@ -302,8 +294,6 @@ public final class ChatDao_Impl implements ChatDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<Chat> _result;
         try {
-            // Indices are resolved by name once before the loop. A missing column throws
-            // IllegalArgumentException instead of reading the wrong column.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
             final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
@@ -319,7 +309,6 @@ public final class ChatDao_Impl implements ChatDao {
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Chat _item = new Chat();
-                // NULL columns map to null, so the Integer fields stay null instead of becoming 0.
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _item.id = null;
                 } else {
@@ -375,8 +364,6 @@ public final class ChatDao_Impl implements ChatDao {
                 _result.add(_item);
             }
         } finally {
-            // The cursor is closed and the query returned to its pool even when mapping a row
-            // throws.
             _cursor.close();
             _statement.release();
         }

@@ -56,17 +56,8 @@ public final class FeedDao_Impl implements FeedDao {
    */
   private final EntityDeletionOrUpdateAdapter<Feed> __updateAdapterOfFeed;
 
-  /**
-   * Holds one compiled statement that clearTable reuses from call to call, so the SQL is not
-   * compiled again each time.
-   */
   private final SharedSQLiteStatement __preparedStmtOfClearTable;
 
-  /**
-   * Builds the adapters and the shared statement only. Nothing runs against the database here.
-   * Each createQuery text is compiled when its statement is first acquired, so constructing this
-   * class does no database work.
-   */
   public FeedDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFeed = new EntityInsertionAdapter<Feed>(__db) {
@@ -84,10 +75,6 @@ public final class FeedDao_Impl implements FeedDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final Feed entity) {
-        // Binding indexes start at 1, not 0. Each nullable field is tested before binding because
-        // a Java null cannot reach bindString or bindLong. The framework rejects a null string,
-        // and unboxing a null Integer throws NullPointerException, so SQL NULL is bound explicitly
-        // instead.
         if (entity.id == null) {
           statement.bindNull(1);
         } else {
@@ -106,8 +93,6 @@ public final class FeedDao_Impl implements FeedDao {
         if (entity.last_delete_position == null) {
           statement.bindNull(4);
         } else {
-          // Integer fields are widened to long for bindLong. The reads below narrow them back with
-          // getInt, so a stored value written from an Integer fits again on the way out.
           statement.bindLong(4, entity.last_delete_position);
         }
         if (entity.last_message == null) {
@@ -358,7 +343,6 @@ public final class FeedDao_Impl implements FeedDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final Feed entity) {
-        // Index 1 is id and index 2 is insert_user, in the order of the WHERE clause above.
         if (entity.id == null) {
           statement.bindNull(1);
         } else {
@@ -385,8 +369,6 @@ public final class FeedDao_Impl implements FeedDao {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @Nullable final Feed entity) {
-        // Indexes 1 to 45 follow the SET list exactly as the insert binding does. The two key
-        // bindings for the WHERE clause come last, at 46 and 47.
         if (entity.id == null) {
           statement.bindNull(1);
         } else {
@@ -642,8 +624,6 @@ public final class FeedDao_Impl implements FeedDao {
         }
       }
     };
-    // Compiled once and lent out through acquire and release, so repeated clearTable calls do not
-    // compile their statement again.
     this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -660,25 +640,14 @@ public final class FeedDao_Impl implements FeedDao {
    */
   @Override
   public void clearTable() {
-    // This is a blocking call. The check throws if it is made from a coroutine that inherited a
-    // suspending transaction while running off that transaction's thread, where waiting for the
-    // database could otherwise hang.
     this.__db.assertNotSuspendingTransaction();
-    // acquire hands out the cached statement when no other caller holds it, and a fresh one
-    // otherwise. The release in the finally block must always follow, or the cached statement
-    // stays held and later calls compile new ones.
     final SupportSQLiteStatement _stmt = this.__preparedStmtOfClearTable.acquire();
     this.__db.beginTransaction();
     try {
-      // executeUpdateDelete returns the number of rows affected. That count is dropped here.
       _stmt.executeUpdateDelete();
-      // Marked successful only after the statement has run. If it throws, endTransaction below
-      // rolls the delete back.
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
-      // Released only after the transaction has ended, and also when the delete throws, so the
-      // cached statement is free for the next call.
       this.__preparedStmtOfClearTable.release(_stmt);
     }
   }
@@ -692,9 +661,7 @@ public final class FeedDao_Impl implements FeedDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      // handle binds the two key fields and runs the DELETE. The row count it returns is not used.
       this.__deletionAdapterOfFeed.handle(feed);
-      // Reached only when the delete did not throw. Otherwise endTransaction rolls back.
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -712,8 +679,6 @@ public final class FeedDao_Impl implements FeedDao {
     // descending text order. In SQLite NULL counts as smaller than any value, so rows with a NULL
     // last_updated_at come last.
     final String _sql = "select * from feed where insert_user=? order by last_updated_at desc";
-    // The second argument is the number of "?" placeholders and must match the SQL, here 1. The
-    // query object comes from a shared pool and goes back to it in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null insertUser binds NULL, and "insert_user = NULL" is never true. The result is then an
@@ -723,17 +688,9 @@ public final class FeedDao_Impl implements FeedDao {
     } else {
       _statement.bindString(_argIndex, insertUser);
     }
-    // Same blocking-call check as in clearTable, made before the query opens a cursor.
     this.__db.assertNotSuspendingTransaction();
-    // false returns the database cursor directly instead of an in-memory copy, so it must be
-    // closed in the finally block. null means the query cannot be cancelled once started.
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
-    // Everything that reads the cursor sits inside this try, so the cursor and the pooled query
-    // are freed even if a converter throws partway through.
     try {
-      // Column indexes are looked up once by name, before the loop. A name missing from the result
-      // throws here instead of partway through the rows. Lookup by name also keeps the reads
-      // correct whatever column order "select *" produces.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
@@ -779,17 +736,10 @@ public final class FeedDao_Impl implements FeedDao {
       final int _cursorIndexOfMarkUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "mark_unread");
       final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
       final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked");
-      // The list is presized to the cursor's row count so it does not have to grow while rows are
-      // added.
       final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
-      // The cursor starts before the first row. moveToNext returns false once it passes the last
-      // row, so an empty result skips the loop and returns an empty list.
       while (_cursor.moveToNext()) {
         final Feed _item;
         _item = new Feed();
-        // isNull is tested before every read because reading a NULL as a number gives 0. That
-        // would turn an unset value into a real 0. Each field keeps Java null instead, matching
-        // how bind wrote it.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -808,8 +758,6 @@ public final class FeedDao_Impl implements FeedDao {
         if (_cursor.isNull(_cursorIndexOfLastDeletePosition)) {
           _item.last_delete_position = null;
         } else {
-          // getInt narrows the stored integer back to an Integer, the reverse of the bindLong used
-          // when writing.
           _item.last_delete_position = _cursor.getInt(_cursorIndexOfLastDeletePosition);
         }
         if (_cursor.isNull(_cursorIndexOfLastMessage)) {
@@ -842,8 +790,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _item.last_message_sender_id = _cursor.getString(_cursorIndexOfLastMessageSenderId);
         }
-        // The read goes through a nullable Integer first, so a NULL column stays distinguishable
-        // from a stored 0.
         final Integer _tmp;
         if (_cursor.isNull(_cursorIndexOfLastMessageIsRead)) {
           _tmp = null;
@@ -931,8 +877,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfUnreadMessageIds);
         }
-        // Must use the same converter that bind used for this column, or the stored text and the
-        // parser disagree.
         _item.unread_message_ids = StringListConverter.fromString(_tmp_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfTags)) {
@@ -989,9 +933,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfGroupChat);
         }
-        // group_chat, secret_chat and business_info are each read back with the converter that
-        // wrote them. Swapping one converter here without the matching change in bind breaks the
-        // round trip.
         _item.group_chat = FeedGroupChatConverter.fromString(_tmp_6);
         final String _tmp_7;
         if (_cursor.isNull(_cursorIndexOfSecretChat)) {
@@ -1052,8 +993,6 @@ public final class FeedDao_Impl implements FeedDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the pooled query is released. Both happen in finally, so a
-      // failure while reading still frees them.
       _cursor.close();
       _statement.release();
     }
@@ -1067,7 +1006,6 @@ public final class FeedDao_Impl implements FeedDao {
   public List<Feed> getAllVip(final String insertUser) {
     // vip=1 is an exact match. Rows with vip set to 2, 0 or NULL are all left out.
     final String _sql = "select * from feed where insert_user=? and vip=1 order by last_updated_at desc";
-    // One placeholder, so the count passed is 1.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null insertUser matches no row, giving an empty list.
@@ -1077,10 +1015,8 @@ public final class FeedDao_Impl implements FeedDao {
       _statement.bindString(_argIndex, insertUser);
     }
     this.__db.assertNotSuspendingTransaction();
-    // Returns the live cursor, closed in the finally block below.
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      // Same early lookup as in getAll: a missing column throws before any row is read.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
@@ -1126,12 +1062,10 @@ public final class FeedDao_Impl implements FeedDao {
       final int _cursorIndexOfMarkUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "mark_unread");
       final int _cursorIndexOfBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "block");
       final int _cursorIndexOfIsBlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_blocked");
-      // Presized to the row count, as in getAll.
       final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Feed _item;
         _item = new Feed();
-        // isNull is tested before each read so unset numbers stay null instead of becoming 0.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -1188,7 +1122,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp = _cursor.getInt(_cursorIndexOfLastMessageIsRead);
         }
-        // Any non-zero stored value decodes as true, 0 as false and NULL as null.
         _item.last_message_is_read = _tmp == null ? null : _tmp != 0;
         if (_cursor.isNull(_cursorIndexOfAvatar)) {
           _item.avatar = null;
@@ -1380,7 +1313,6 @@ public final class FeedDao_Impl implements FeedDao {
       }
       return _result;
     } finally {
-      // Closed and released even if reading a row throws.
       _cursor.close();
       _statement.release();
     }
@@ -1395,7 +1327,6 @@ public final class FeedDao_Impl implements FeedDao {
     // the first one the database returns is read and the rest are ignored. Which one comes first
     // is not fixed by this query.
     final String _sql = "select * from feed where insert_user=? and chat_id=?";
-    // Two placeholders, bound at indexes 1 and 2 below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (insertUser == null) {
@@ -1410,12 +1341,9 @@ public final class FeedDao_Impl implements FeedDao {
     } else {
       _statement.bindString(_argIndex, chatId);
     }
-    // Same blocking-call check as the other methods.
     this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
     try {
-      // Column indexes are resolved before the row is read. A missing column throws even when the
-      // result turns out to be empty.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "target_id");
@@ -1466,7 +1394,6 @@ public final class FeedDao_Impl implements FeedDao {
       // more exist.
       if (_cursor.moveToFirst()) {
         _result = new Feed();
-        // Nullable columns are tested first, as in getAll, so unset numbers stay null.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _result.id = null;
         } else {
@@ -1523,7 +1450,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp = _cursor.getInt(_cursorIndexOfLastMessageIsRead);
         }
-        // Non-zero decodes as true, 0 as false and NULL as null.
         _result.last_message_is_read = _tmp == null ? null : _tmp != 0;
         if (_cursor.isNull(_cursorIndexOfAvatar)) {
           _result.avatar = null;
@@ -1717,7 +1643,6 @@ public final class FeedDao_Impl implements FeedDao {
       }
       return _result;
     } finally {
-      // Freed on every path, including a null result or a converter that throws.
       _cursor.close();
       _statement.release();
     }
@@ -1732,7 +1657,6 @@ public final class FeedDao_Impl implements FeedDao {
     // When insert_user and id together key the row, at most one row matches. moveToFirst below
     // reads that row if it exists.
     final String _sql = "select * from feed where insert_user=? and id=?";
-    // Two placeholders: insert_user at index 1 and id at index 2.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null insertUser matches no row, so null is returned.
@@ -1856,7 +1780,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp = _cursor.getInt(_cursorIndexOfLastMessageIsRead);
         }
-        // Same three-state decode as the other reads.
         _result.last_message_is_read = _tmp == null ? null : _tmp != 0;
         if (_cursor.isNull(_cursorIndexOfAvatar)) {
           _result.avatar = null;
@@ -2050,7 +1973,6 @@ public final class FeedDao_Impl implements FeedDao {
       }
       return _result;
     } finally {
-      // Freed even if decoding the row throws.
       _cursor.close();
       _statement.release();
     }
@@ -2187,7 +2109,6 @@ public final class FeedDao_Impl implements FeedDao {
         } else {
           _tmp = _cursor.getInt(_cursorIndexOfLastMessageIsRead);
         }
-        // Non-zero decodes as true, 0 as false and NULL as null.
         _result.last_message_is_read = _tmp == null ? null : _tmp != 0;
         if (_cursor.isNull(_cursorIndexOfAvatar)) {
           _result.avatar = null;
@@ -2381,7 +2302,6 @@ public final class FeedDao_Impl implements FeedDao {
       }
       return _result;
     } finally {
-      // Freed on every path, as in the other reads.
       _cursor.close();
       _statement.release();
     }
@@ -2393,14 +2313,10 @@ public final class FeedDao_Impl implements FeedDao {
    */
   @Override
   public void insertOne(final Feed feed) {
-    // Same blocking-call check as the other writes.
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      // Binds all 45 columns in the order of the insert column list and executes the statement.
       this.__insertionAdapterOfFeed.insert(feed);
-      // Reached only if the insert did not throw. Otherwise endTransaction rolls back and the
-      // table is unchanged.
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();
@@ -2419,12 +2335,9 @@ public final class FeedDao_Impl implements FeedDao {
       // one. On Android, a nested transaction that ends without being marked successful makes the
       // whole outer transaction roll back.
       List<Feed> _result = FeedDao.super.insertOrUpdateAll(feeds);
-      // Marked successful only after the default method returns normally. An exception skips this
-      // and rolls back everything written so far.
       this.__db.setTransactionSuccessful();
       return _result;
     } finally {
-      // Ends the outer transaction on every path. That commits or rolls back as one unit.
       this.__db.endTransaction();
     }
   }
@@ -2460,10 +2373,7 @@ public final class FeedDao_Impl implements FeedDao {
     this.__db.assertNotSuspendingTransaction();
     this.__db.beginTransaction();
     try {
-      // handleMultiple runs the update once per element, in list order, reusing one compiled
-      // statement. Elements that match no row are skipped without error.
       this.__updateAdapterOfFeed.handleMultiple(feeds);
-      // Reached only if every element updated without throwing.
       this.__db.setTransactionSuccessful();
     } finally {
       this.__db.endTransaction();

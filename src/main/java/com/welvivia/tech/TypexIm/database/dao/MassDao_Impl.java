@@ -36,13 +36,9 @@ public final class MassDao_Impl implements MassDao {
             @Override
             @NonNull
             protected String createQuery() {
-                // A row that conflicts on a unique key replaces the stored row instead of failing
-                // the insert.
                 return "INSERT OR REPLACE INTO `Mass` (`id`,`insert_user`,`send_id`,`user_ids`,`chat_ids`,`name`,`message`,`created_at`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
-            // Placeholder numbers 1 to 8 follow the column order in the INSERT above, so both must
-            // change together; every null field is bound as SQL NULL.
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final Mass value) {
@@ -114,7 +110,6 @@ public final class MassDao_Impl implements MassDao {
             __insertionAdapterOfMass.insert(massList);
             __db.setTransactionSuccessful();
         } finally {
-            // Ending without setTransactionSuccessful rolls the transaction back.
             __db.endTransaction();
         }
     }
@@ -122,8 +117,6 @@ public final class MassDao_Impl implements MassDao {
     @Override
     public void clearTable() {
         __db.assertNotSuspendingTransaction();
-        // The shared statement is acquired before the transaction and released after it ends, so
-        // it returns for reuse even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         __db.beginTransaction();
         try {
@@ -152,8 +145,6 @@ public final class MassDao_Impl implements MassDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            // Throws if a column is missing from the result, so a renamed column fails here rather
-            // than reading the wrong index.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
             final int _cursorIndexOfSendId = CursorUtil.getColumnIndexOrThrow(_cursor, "send_id");
@@ -215,8 +206,6 @@ public final class MassDao_Impl implements MassDao {
             }
             return _result;
         } finally {
-            // Runs on every path, including a failed read, so the cursor and query are never left
-            // open.
             _cursor.close();
             _statement.release();
         }

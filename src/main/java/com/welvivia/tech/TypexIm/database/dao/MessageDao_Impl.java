@@ -27,8 +27,6 @@ public final class MessageDao_Impl implements MessageDao {
 
   private final EntityDeletionOrUpdateAdapter<Message> __updateAdapterOfMessage;
 
-  // Each shared statement is a single compiled statement reused across calls. Every acquire() is
-  // paired with release() in a finally block so the next caller can reuse it.
   private final SharedSQLiteStatement __preparedStmtOfUpdateAllUnSendMessageFailure;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateMessageSendState;
@@ -39,8 +37,6 @@ public final class MessageDao_Impl implements MessageDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearTable;
 
-  // All statements are built once per DAO against the given database and reused; the shared ones
-  // are compiled lazily on first acquire.
   public MessageDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
@@ -48,14 +44,11 @@ public final class MessageDao_Impl implements MessageDao {
       public String createQuery() {
         // OR IGNORE means a row that clashes with an existing key or unique constraint is silently
         // skipped, not replaced, so re-inserting a stored message never refreshes its columns.
-        // Placeholder order must match the bind indices below, 1 to 31.
         return "INSERT OR IGNORE INTO `Message` (`id`,`insert_user`,`hide_ids_str`,`message_type_id`,`send_at`,`deleted_at`,`content`,`sender_id`,`chat_id`,`message_kind_id`,`edited_at`,`position`,`hide_ids`,`msg_expire_at`,`open_clock`,`expire_ids`,`expire_id`,`is_secret`,`reader_ids`,`send_state`,`client_msg_id`,`time_stamp`,`type`,`reply_msg_id`,`reactions`,`operation`,`operation_user_id`,`at_user_ids`,`receiver_id`,`object_path`,`video_pre_image_path`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Message value) {
-        // Each nullable field binds NULL or its value at a fixed 1-based index; Integer and Long
-        // fields go through bindLong, text through bindString.
         if (value.id == null) {
           stmt.bindNull(1);
         } else {
@@ -455,23 +448,14 @@ public final class MessageDao_Impl implements MessageDao {
 
   @Override
   public void clearTable() {
-    // Room's guard against running this blocking call where a suspending transaction is open that
-    // this thread doesn't own.
     __db.assertNotSuspendingTransaction();
-    // The shared statement is borrowed here and must be released in the finally block on every
-    // path, or later calls can't reuse it.
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
-    // The delete runs inside a transaction so that it is either committed whole or rolled back.
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      // If executeUpdateDelete throws, setTransactionSuccessful is skipped and endTransaction
-      // rolls the delete back.
       __db.endTransaction();
-      // Released only after the transaction ends, so the statement is never handed out again while
-      // still in use.
       __preparedStmtOfClearTable.release(_stmt);
     }
   }
@@ -480,7 +464,6 @@ public final class MessageDao_Impl implements MessageDao {
   public void deleteSecurityChatMessage(String chat_id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSecurityChatMessage.acquire();
-    // The single placeholder in the DELETE is index 1.
     int _argIndex = 1;
     // A null chat_id binds NULL, and "chat_id = NULL" is never true in SQL, so the call then
     // deletes nothing, even rows whose chat_id is NULL.
@@ -506,11 +489,7 @@ public final class MessageDao_Impl implements MessageDao {
     // Binding null makes "= ?" compare against NULL, which SQL never treats as true, so a null
     // insertUserId or clientMsgId matches no row and the method returns null.
     final String _sql = "SELECT * FROM Message WHERE insert_user =? and client_msg_id = ? LIMIT 1";
-    // The pooled statement is sized for exactly two arguments, which must match the two
-    // placeholders in _sql. It is returned to the pool in the finally block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    // Bind indices are 1-based and follow the placeholder order in _sql: insert_user first, then
-    // client_msg_id.
     int _argIndex = 1;
     if (insertUserId == null) {
       _statement.bindNull(_argIndex);
@@ -523,14 +502,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, clientMsgId);
     }
-    // This is a blocking read. Room's assertion throws if it runs inside a suspending transaction,
-    // which avoids waiting on a connection that transaction holds.
     __db.assertNotSuspendingTransaction();
-    // No cancellation signal is passed, so once started the query runs to completion.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // All indices are resolved before the row is read. Because the query is SELECT *, every
-      // listed column must exist in the Message table or this throws, even when no row matches.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -567,8 +541,6 @@ public final class MessageDao_Impl implements MessageDao {
       // LIMIT 1 returns is not defined. An empty result leaves moveToFirst false and gives null.
       if(_cursor.moveToFirst()) {
         _result = new Message();
-        // Each nullable column is checked first because a cursor returns 0 or an empty value for
-        // SQL NULL. Without the check, a NULL would turn into 0 instead of staying null.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _result.id = null;
         } else {
@@ -587,7 +559,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
           _result.message_type_id = null;
         } else {
-          // Read as int: a stored value outside the 32-bit range would not survive this read.
           _result.message_type_id = _cursor.getInt(_cursorIndexOfMessageTypeId);
         }
         if (_cursor.isNull(_cursorIndexOfSendAt)) {
@@ -668,8 +639,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _result.time_stamp = null;
         } else {
-          // time_stamp is the only column read as long. An int read would cut off values above
-          // 2147483647.
           _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
@@ -712,12 +681,8 @@ public final class MessageDao_Impl implements MessageDao {
       } else {
         _result = null;
       }
-      // If reading any column throws, nothing is returned and the finally block still runs.
       return _result;
     } finally {
-      // The cursor is closed before the statement goes back to the pool, and this happens on every
-      // exit path, including the early throw from getColumnIndexOrThrow. After release the
-      // statement must not be touched again.
       _cursor.close();
       _statement.release();
     }
@@ -729,7 +694,6 @@ public final class MessageDao_Impl implements MessageDao {
     // result is null rather than an error.
     final String _sql = "SELECT * FROM Message WHERE id = ? and insert_user =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    // Index 1 is id and index 2 is insert_user, matching the placeholder order in _sql.
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
@@ -923,8 +887,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // Same cleanup order: close the cursor, then return the pooled statement, even when column
-      // lookup or reading throws.
       _cursor.close();
       _statement.release();
     }
@@ -938,9 +900,6 @@ public final class MessageDao_Impl implements MessageDao {
   @Override
   public List<Message> getAll(String insertUser) {
     final String _sql = "select * from message where insert_user=?";
-    // The second argument of acquire must equal the number of ? placeholders in _sql (here 1). The
-    // statement comes from a shared pool and must be released exactly once, which the finally
-    // block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Parameters are 1-based. A null is bound explicitly, because an unbound slot would keep
@@ -950,15 +909,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, insertUser);
     }
-    // Blocking queries must not run inside a suspending transaction. This check throws before any
-    // SQL runs if they do.
     __db.assertNotSuspendingTransaction();
-    // false means the cursor is not copied into memory first. null means no cancellation signal,
-    // so the query cannot be aborted once started.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column positions are looked up once, before the loop. A missing column throws here, so a
-      // schema rename fails the whole call before any row is read.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -995,8 +948,6 @@ public final class MessageDao_Impl implements MessageDao {
       while (_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // Each nullable column is checked with isNull before it is read, so a SQL NULL stays a
-        // Java null.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -1012,8 +963,6 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item.hide_ids_str = _cursor.getString(_cursorIndexOfHideIdsStr);
         }
-        // The isNull check is required for the int-backed fields: Cursor.getInt returns 0 for
-        // NULL, which would make a missing message_type_id indistinguishable from 0.
         if (_cursor.isNull(_cursorIndexOfMessageTypeId)) {
           _item.message_type_id = null;
         } else {
@@ -1113,8 +1062,6 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
         }
-        // time_stamp is read with getLong so that values beyond the 32-bit int range are not
-        // truncated.
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item.time_stamp = null;
         } else {
@@ -1173,8 +1120,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the pooled statement is released. This runs on normal return
-      // and on any exception thrown while mapping rows.
       _cursor.close();
       _statement.release();
     }
@@ -1196,8 +1141,6 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, insertUser);
     }
-    // The slot index is set explicitly for each parameter. It must follow the left-to-right order
-    // of the placeholders: insert_user first, then chat_id.
     _argIndex = 2;
     if (chatId == null) {
       _statement.bindNull(_argIndex);
@@ -1487,8 +1430,6 @@ public final class MessageDao_Impl implements MessageDao {
     // empty. Rows that share a position come newest time_stamp first. Rows whose position is NULL
     // never satisfy the range.
     final String _sql = "select * from message where insert_user=? and chat_id=?  and position<? and position>=? order by position desc,time_stamp desc";
-    // The second argument must equal the number of placeholders in the SQL. The statement comes
-    // from a shared pool and must be released exactly once, which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null argument is bound as SQL NULL. A comparison such as "insert_user = NULL" is never
@@ -1511,14 +1452,9 @@ public final class MessageDao_Impl implements MessageDao {
     _statement.bindLong(_argIndex, beforePosition);
     _argIndex = 4;
     _statement.bindLong(_argIndex, fromPosition);
-    // Room throws here if this blocking query is issued inside a coroutine-based transaction. The
-    // check has to run before the query does.
     __db.assertNotSuspendingTransaction();
-    // No cancellation signal is passed, so once started the query runs to completion.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column indexes are resolved once, before the loop, rather than per row. Each lookup throws
-      // if the column is missing from the result set.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -1556,9 +1492,6 @@ public final class MessageDao_Impl implements MessageDao {
         final Message _item;
         _item = new Message();
         final String _tmpId;
-        // Every column is tested with isNull before it is read, because the typed getters cannot
-        // report SQL NULL. Without the check, a NULL integer column would arrive as a number
-        // instead of null, and callers could no longer tell an unset value from zero.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
         } else {
@@ -1712,7 +1645,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _tmpTime_stamp = null;
         } else {
-          // time_stamp is read as a long, so values beyond the int range are kept intact.
           _tmpTime_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         _item.time_stamp = _tmpTime_stamp;
@@ -1812,7 +1744,6 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, chatId);
     }
-    // Like the paged query, this throws if called from inside a coroutine-based transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1848,7 +1779,6 @@ public final class MessageDao_Impl implements MessageDao {
       final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
       final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
       final Message _result;
-      // Only the first row is read, and the limit guarantees there is at most one.
       if (_cursor.moveToFirst()) {
         _result = new Message();
         final String _tmpId;
@@ -2075,7 +2005,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // Cleanup runs even when a column lookup throws before any row is read.
       _cursor.close();
       _statement.release();
     }
@@ -2090,7 +2019,6 @@ public final class MessageDao_Impl implements MessageDao {
     // time_stamp, larger first.
     final String _sql = "select * from message where insert_user=? and chat_id=? "
             + " and position>? and position<=? order by position desc,time_stamp desc";
-    // The 4 must equal the number of ? in _sql, or binding fails.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // A null argument binds SQL NULL, and "= NULL" matches no row. A null insertUser or chatId
@@ -2110,15 +2038,9 @@ public final class MessageDao_Impl implements MessageDao {
     _statement.bindLong(_argIndex, position);
     _argIndex = 4;
     _statement.bindLong(_argIndex, positionMax);
-    // This is a blocking query, and Room rejects it when the calling thread is inside a suspending
-    // transaction.
     __db.assertNotSuspendingTransaction();
-    // false uses the cursor as returned without copying its rows. null means the query cannot be
-    // cancelled.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Indices are resolved once, before any row is read. Each lookup throws if the result lacks
-      // that column, so a renamed column fails here rather than leaving fields silently unset.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -2156,8 +2078,6 @@ public final class MessageDao_Impl implements MessageDao {
       while(_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // Each nullable column is checked first because getInt and getLong return 0 for NULL. The
-        // check keeps absent values null in the boxed fields instead of turning them into 0.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -2274,7 +2194,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item.time_stamp = null;
         } else {
-          // time_stamp is read as a long, because getInt would cut values beyond the int range.
           _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
@@ -2330,8 +2249,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before the statement is released back to Room's shared pool. Both
-      // steps run even when a column lookup or conversion throws.
       _cursor.close();
       _statement.release();
     }
@@ -2415,7 +2332,6 @@ public final class MessageDao_Impl implements MessageDao {
       final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
       final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
       final Message _result;
-      // Only the first row is read, since limit 1 allows no other.
       if(_cursor.moveToFirst()) {
         _result = new Message();
         if (_cursor.isNull(_cursorIndexOfId)) {
@@ -2600,8 +2516,6 @@ public final class MessageDao_Impl implements MessageDao {
   public Message getMessageByChatIdAndMessageID(String loginId, String chatId, String msgId) {
     // "limit 1" keeps the result to at most one row even if the key columns are not unique.
     final String _sql = "select * from message where insert_user=? and chat_id=? and id=? limit 1";
-    // The 3 must match the number of '?' in _sql. Arguments bind 1-based, in the order they appear
-    // in the WHERE clause.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (loginId == null) {
@@ -2621,16 +2535,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, msgId);
     }
-    // Room's check that this blocking query is not run from inside a suspending transaction. It
-    // must come before the query is opened.
     __db.assertNotSuspendingTransaction();
-    // false means the cursor is read directly rather than copied first. null means the query
-    // cannot be cancelled.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column indexes are looked up by name once, before any row is read, so the column order of
-      // "select *" does not matter. A column missing from the table throws here, before a partial
-      // Message is built.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -2663,11 +2570,8 @@ public final class MessageDao_Impl implements MessageDao {
       final int _cursorIndexOfObjectPath = CursorUtil.getColumnIndexOrThrow(_cursor, "object_path");
       final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
       final Message _result;
-      // moveToFirst is false on an empty cursor, which leads to the null result below.
       if(_cursor.moveToFirst()) {
         _result = new Message();
-        // Each column checks isNull first because getInt and getLong return 0 for SQL NULL. The
-        // boxed fields keep "no value" apart from 0.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _result.id = null;
         } else {
@@ -2784,7 +2688,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _result.time_stamp = null;
         } else {
-          // time_stamp is read with getLong, so values beyond the int range keep all their digits.
           _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
@@ -2892,11 +2795,9 @@ public final class MessageDao_Impl implements MessageDao {
       }
       _argIndex++;
     }
-    // The same check as in the single lookup, made before the cursor is opened.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Indexes are resolved once here and reused for every row in the loop below.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -2932,8 +2833,6 @@ public final class MessageDao_Impl implements MessageDao {
       // duplicate id still matches each row only once, so the list never holds the same row twice.
       // No match gives an empty list, not null.
       final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
-      // moveToNext starts before the first row, so the loop visits each row exactly once. A new
-      // Message is built for each row, so list entries never share state.
       while(_cursor.moveToNext()) {
         final Message _item_1;
         _item_1 = new Message();
@@ -3120,9 +3019,6 @@ public final class MessageDao_Impl implements MessageDao {
         // With limit 1 and no order by, it is not fixed which row comes back when several rows
         // share the same pair.
         final String _sql = "select * from message where insert_user=? " + " and client_msg_id=? limit 1";
-        // The statement comes from a shared pool and is sized for exactly 2 arguments. This count
-        // must match the number of ? placeholders in the SQL. The statement must go back to the
-        // pool through release() in the finally block.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         // Bind indexes start at 1 and follow the placeholder order: 1 is insert_user, 2 is
         // client_msg_id. Reordering the where clause without swapping these binds would compare
@@ -3139,18 +3035,9 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
             _statement.bindString(_argIndex, client_msg_id);
         }
-        // This is a blocking query. Room rejects it with an exception when the calling thread is
-        // inside a suspending transaction, so callers in a coroutine transaction need the
-        // suspending form instead.
         __db.assertNotSuspendingTransaction();
-        // false means the cursor is not copied into memory first, so rows are read from the open
-        // database while the cursor lives. null means no cancellation signal, so the query cannot
-        // be cancelled once started.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            // Every column index is resolved before the cursor moves. A column missing from
-            // "select *" throws IllegalArgumentException here, even when no row matches. The
-            // indexes do not depend on column order, only on the names.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfCInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
             final int _cursorIndexOfCHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -3187,9 +3074,6 @@ public final class MessageDao_Impl implements MessageDao {
             // and not as an error.
             if (_cursor.moveToFirst()) {
                 _result = new Message();
-                // Each nullable column is checked before reading because the Message fields are
-                // boxed. getInt and getLong give 0 for a NULL value, so without the check a NULL
-                // would read back as 0 and could not be told apart from a stored 0.
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _result.id = null;
                 } else {
@@ -3309,9 +3193,6 @@ public final class MessageDao_Impl implements MessageDao {
                 if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
                     _result.time_stamp = null;
                 } else {
-                    // time_stamp is the only column read with getLong. It must stay 64-bit: a
-                    // value such as 3,000,000,000 fits in a long but is above the int maximum of
-                    // 2,147,483,647, and getInt would not return it intact.
                     _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
                 }
                 if (_cursor.isNull(_cursorIndexOfType)) {
@@ -3383,7 +3264,6 @@ public final class MessageDao_Impl implements MessageDao {
         // A null insert_user or id never matches "=", so the method returns null. If id is not
         // unique per insert_user, which of several matching rows is returned is not fixed.
         final String _sql = "select * from message where insert_user=? " + " and id=? limit 1";
-        // The argument count of 2 must stay equal to the placeholders in _sql.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (insert_user == null) {
@@ -3398,13 +3278,9 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
             _statement.bindString(_argIndex, id);
         }
-        // Same blocking-query restriction as the client id lookup: this must not be called from
-        // inside a suspending transaction on this thread.
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            // A column absent from the message table throws here before any row is read, so a
-            // schema change surfaces even for lookups that would find nothing.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfCInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
             final int _cursorIndexOfCHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -3552,7 +3428,6 @@ public final class MessageDao_Impl implements MessageDao {
                     _result.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
                 }
                 if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
-                    // Kept as getLong so values past the int range stay intact.
                     _result.time_stamp = null;
                 } else {
                     _result.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
@@ -3649,14 +3524,9 @@ public final class MessageDao_Impl implements MessageDao {
       }
       _argIndex ++;
     }
-    // Room rejects this blocking query while a suspending transaction is open on the database.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    // The finally block closes the cursor and returns the statement to Room's pool even if the row
-    // mapping throws. The statement must not be used after release.
     try {
-      // Each column index is looked up once, before the loop. A renamed or missing column throws
-      // here rather than reading the wrong data.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -3693,8 +3563,6 @@ public final class MessageDao_Impl implements MessageDao {
       while(_cursor.moveToNext()) {
         final Message _item_1;
         _item_1 = new Message();
-        // Every field is boxed or a reference, so a SQL NULL stays null instead of turning into 0
-        // or an empty value.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item_1.id = null;
         } else {
@@ -3812,7 +3680,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item_1.time_stamp = null;
         } else {
-          // time_stamp is read as a long; the other numeric columns are read as int.
           _item_1.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
@@ -3926,8 +3793,6 @@ public final class MessageDao_Impl implements MessageDao {
     }
   }
 
-  // Inserts inside its own transaction and returns the row id from insertAndReturnId. If the
-  // insert throws, setTransactionSuccessful is skipped and endTransaction rolls the insert back.
   @Override
   public long insertMessage(final Message message) {
     __db.assertNotSuspendingTransaction();
@@ -3981,9 +3846,6 @@ public final class MessageDao_Impl implements MessageDao {
     // are each bound twice below, to slots 2-3, 4-5 and 6-7. insert_user has no such guard, so a
     // null insertUser compares as NULL, matches no row, and the result is an empty list.
     final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and message_type_id = 3 and  (? IS NULL OR send_at >= ?) and  (? IS NULL OR send_at <= ?)";
-    // The 7 must equal the number of placeholders in the SQL. Adding or removing a filter means
-    // changing both this count and the bind sequence, keeping binds in the same order as the
-    // placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (insertUser == null) {
@@ -4033,17 +3895,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, endDate);
     }
-    // This query blocks the calling thread, and Room throws here if the thread is inside a
-    // suspending transaction.
     __db.assertNotSuspendingTransaction();
-    // No cancellation signal is passed, so once started the query runs until all matching rows are
-    // read or an error occurs.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column indexes are resolved once, before the row loop. Because the query uses select *,
-      // every name here must exist in the message table, or this throws IllegalArgumentException
-      // before any row is read. Renaming a column on one side only breaks every search in this
-      // class.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -4081,8 +3935,6 @@ public final class MessageDao_Impl implements MessageDao {
       while(_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // getInt, getLong and getString are not relied on to report NULL, so isNull is checked
-        // first. This keeps a NULL column as a null field rather than a number or an empty value.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -4200,8 +4052,6 @@ public final class MessageDao_Impl implements MessageDao {
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item.time_stamp = null;
         } else {
-          // time_stamp is read with getLong so values beyond int range are kept. The other numeric
-          // columns are read with getInt and must fit in an int.
           _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
         }
         if (_cursor.isNull(_cursorIndexOfType)) {
@@ -4257,8 +4107,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // Runs whether mapping finishes or throws partway. The cursor is closed and the statement
-      // taken from acquire is released, and it must not be used after release.
       _cursor.close();
       _statement.release();
     }
@@ -4530,7 +4378,6 @@ public final class MessageDao_Impl implements MessageDao {
       }
       return _result;
     } finally {
-      // Cursor and pooled statement are both freed even when a row fails to map.
       _cursor.close();
       _statement.release();
     }
@@ -4550,8 +4397,6 @@ public final class MessageDao_Impl implements MessageDao {
             "(message_type_id = 1 OR message_type_id = 4) and "+
             " (? IS NULL OR send_at >= ?) and "+
             " (? IS NULL OR send_at <= ?) order by send_at";
-    // The count 7 must equal the number of '?' in _sql. If a placeholder is added or removed, this
-    // count and the _argIndex steps below must change with it.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     // insert_user has no null escape. A null insertUser binds NULL, insert_user = NULL is never
@@ -4601,13 +4446,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, endDate);
     }
-    // Room throws here if this blocking call is made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    // No cancellation signal is passed, so the query cannot be stopped partway.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column positions are looked up once, before the loop. getColumnIndexOrThrow throws if
-      // "select *" no longer yields a column with this name, for example after a schema change.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -4644,9 +4485,6 @@ public final class MessageDao_Impl implements MessageDao {
       while (_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // Each column is checked with isNull first because Cursor.getInt returns 0 for SQL NULL.
-        // The check keeps boxed fields such as message_type_id null instead of turning them into
-        // 0.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -4760,7 +4598,6 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
         }
-        // time_stamp is read with getLong. getInt would cut 64-bit values down to 32 bits.
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item.time_stamp = null;
         } else {
@@ -4839,8 +4676,6 @@ public final class MessageDao_Impl implements MessageDao {
             " and message_type_id = 0 and is_secret!=1 and"+
             " (? IS NULL OR send_at >= ?) and "+
             " (? IS NULL OR send_at <= ?)";
-    // The count 8 must equal the number of '?' in _sql. That is 1 for insert_user, 2 for chat, 1
-    // for keyword and 2 for each date bound.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     // As in searchMediaMessages, a null insertUser leaves the result empty.
     int _argIndex = 1;
@@ -4895,12 +4730,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, endDate);
     }
-    // Room throws here if this blocking call is made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // Column positions are looked up once. A column missing from "select *" throws here before
-      // any row is read.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -4937,8 +4769,6 @@ public final class MessageDao_Impl implements MessageDao {
       while (_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // The isNull checks keep integer fields null rather than 0, which matters for is_secret
-        // and message_type_id in this query.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -5050,7 +4880,6 @@ public final class MessageDao_Impl implements MessageDao {
         } else {
           _item.client_msg_id = _cursor.getString(_cursorIndexOfClientMsgId);
         }
-        // getLong keeps the full 64-bit time_stamp.
         if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
           _item.time_stamp = null;
         } else {
@@ -5122,8 +4951,6 @@ public final class MessageDao_Impl implements MessageDao {
     // are inclusive. For example, startTime "a" with a null endTime keeps every row whose send_at
     // is at least "a".
     final String _sql = "select * from message where insert_user=? and (? IS NULL OR chat_id=?) and (? is NULL OR sender_id = ?)  and message_type_id = 0 and  (? IS NULL OR send_at >= ?) and  (? IS NULL OR send_at <= ?)";
-    // The count must equal the placeholders in the SQL, 9 here. Adding a filter means raising it
-    // and renumbering the bindings below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 9);
     int _argIndex = 1;
     if (insertUser == null) {
@@ -5181,13 +5008,9 @@ public final class MessageDao_Impl implements MessageDao {
     } else {
       _statement.bindString(_argIndex, endTime);
     }
-    // Room rejects this blocking call when a suspending transaction is active.
     __db.assertNotSuspendingTransaction();
-    // false skips copying the cursor into memory, and null means the query cannot be cancelled.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      // The lookups are by name because the query is "select *". A column removed from the schema
-      // throws here before any row is read.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
       final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -5224,8 +5047,6 @@ public final class MessageDao_Impl implements MessageDao {
       while (_cursor.moveToNext()) {
         final Message _item;
         _item = new Message();
-        // Each nullable column is checked first because Cursor.getInt and getString would return 0
-        // or a value instead of null. The check keeps a missing value distinct from 0.
         if (_cursor.isNull(_cursorIndexOfId)) {
           _item.id = null;
         } else {
@@ -5410,15 +5231,12 @@ public final class MessageDao_Impl implements MessageDao {
     __db.beginTransaction();
     try {
       __updateAdapterOfMessage.handle(message);
-      // Without this mark, endTransaction rolls the update back.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
     }
   }
 
-  // The shared statement is acquired before the transaction so that release() in the finally block
-  // always has a statement to return, even when execution fails.
   @Override
   public void updateAllUnSendMessageFailure() {
     __db.assertNotSuspendingTransaction();
@@ -5522,7 +5340,6 @@ public final class MessageDao_Impl implements MessageDao {
       _stmt.bindLong(_argIndex, position);
     }
     _argIndex = 13;
-    // The list parameters are encoded to text here. A null result from the converter binds NULL.
     final String _tmp = StringListConverter.toJsonString(hideIds);
     if (_tmp == null) {
       _stmt.bindNull(_argIndex);
@@ -5648,8 +5465,6 @@ public final class MessageDao_Impl implements MessageDao {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
-      // The transaction ends before the statement is released, so the statement is returned only
-      // after the commit or rollback.
       __db.endTransaction();
       __preparedStmtOfUpdateMessageSendState.release(_stmt);
     }
@@ -5658,11 +5473,8 @@ public final class MessageDao_Impl implements MessageDao {
     @Override
     public List<Message> getChatMessageLatest(String insertUser, String chatId, int position) {
         // All rows returned share the bound position, so the order comes from time_stamp, newest
-        // first. For example, three rows at position 5 with time_stamp 300, 100 and 200 come back
-        // as 300, 200, 100.
+        // first.
         final String _sql = "select * from message where insert_user=? and chat_id=? and position=? order by position desc,time_stamp desc";
-        // The argument count of 3 must match the three placeholders. Indexes are 1-based and
-        // follow the placeholder order: insert_user, chat_id, position.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // A null argument binds SQL NULL, and "insert_user = NULL" is never true, so a null
@@ -5679,16 +5491,10 @@ public final class MessageDao_Impl implements MessageDao {
             _statement.bindString(_argIndex, chatId);
         }
         _argIndex = 3;
-        // position is bound as a long, and an int value always fits.
         _statement.bindLong(_argIndex, position);
-        // This blocking read fails fast instead of running while a suspending transaction is open
-        // on this database.
         __db.assertNotSuspendingTransaction();
-        // No cancellation signal is passed, so the query runs to completion once started.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            // Each column index is looked up once, before the loop. A missing column throws here,
-            // so the message table must keep every column read below.
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfInsertUser = CursorUtil.getColumnIndexOrThrow(_cursor, "insert_user");
             final int _cursorIndexOfHideIdsStr = CursorUtil.getColumnIndexOrThrow(_cursor, "hide_ids_str");
@@ -5722,13 +5528,9 @@ public final class MessageDao_Impl implements MessageDao {
             final int _cursorIndexOfVideoPreImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "video_pre_image_path");
             // The list starts sized to the row count, so it does not grow while rows are added.
             final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
-            // The cursor starts before the first row, so moveToNext visits every row, and none
-            // when the result is empty.
             while (_cursor.moveToNext()) {
                 final Message _item;
                 _item = new Message();
-                // Every field is boxed, so a SQL NULL stays null on the Message. It never becomes
-                // 0 or an empty string.
                 if (_cursor.isNull(_cursorIndexOfId)) {
                     _item.id = null;
                 } else {
@@ -5853,8 +5655,6 @@ public final class MessageDao_Impl implements MessageDao {
                 if (_cursor.isNull(_cursorIndexOfTimeStamp)) {
                     _item.time_stamp = null;
                 } else {
-                    // time_stamp is the only column read as a long. The other numeric columns are
-                    // read with getInt.
                     _item.time_stamp = _cursor.getLong(_cursorIndexOfTimeStamp);
                 }
                 if (_cursor.isNull(_cursorIndexOfType)) {

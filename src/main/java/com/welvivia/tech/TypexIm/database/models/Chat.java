@@ -12,7 +12,6 @@ import java.io.Serializable;
  */
 @Entity(primaryKeys = {"id", "insert_user"})
 public class Chat implements Serializable {
-    // Room requires primary key columns to be non-null.
     @NonNull
     @ColumnInfo(name = "id")
     public String id;

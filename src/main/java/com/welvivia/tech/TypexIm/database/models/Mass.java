@@ -32,7 +32,6 @@ public class Mass {
     @ColumnInfo(name = "message")
     public String message;
 
-    // @NonNull columns are NOT NULL, so inserting null fails.
     @NonNull
     @ColumnInfo(name = "user_ids")
     public List<String> user_ids;

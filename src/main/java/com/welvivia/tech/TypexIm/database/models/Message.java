@@ -69,7 +69,6 @@ public class Message implements Serializable {
     @ColumnInfo(name = "reply_msg_id")
     public String reply_msg_id;
 
-    // List columns are stored through type converters.
     @ColumnInfo(name = "reader_ids")
     public List<String> reader_ids;
 

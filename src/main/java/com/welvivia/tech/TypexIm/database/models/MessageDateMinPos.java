@@ -7,9 +7,6 @@ import androidx.room.ColumnInfo;
  * a query must alias its columns to those names.
  */
 public class MessageDateMinPos {
-    /**
-     * The only constructor, so Room builds instances through it.
-     */
     public MessageDateMinPos(String date, Integer position) {
         this.date = date;
         this.position = position;

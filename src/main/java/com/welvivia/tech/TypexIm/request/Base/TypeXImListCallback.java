@@ -23,8 +23,6 @@ public abstract class TypeXImListCallback<T> implements OkHttpAsyncCallback {
         BaseListParser<T> baseParser = new BaseListParser<T>(
                 resultStr, entityClass);
         if (baseParser.isParseSuccess()) {
-            // Only a code equal to RESULT_SUCCESS succeeds. Otherwise the server message becomes
-            // the exception text, with RESULT_FAILED_STATE.
             if (StringTool.strToInt(baseParser.getBaseApiModel().getCode(), -1) == ApiConfigs.RESULT_SUCCESS) {
                 resultSuccess(baseParser.getBaseApiModel().getData());
             } else {

@@ -128,10 +128,7 @@ public class OkHttpRequestTool {
 
         StringBuilder hexString = new StringBuilder();
         for (byte b : hash) {
-            // Masking with 0xff stops sign extension, so byte -1 gives "ff" rather than
-            // "ffffffff".
             String hex = Integer.toHexString(0xff & b);
-            // Pads single digits so every byte takes two chars, e.g. 0x0a becomes "0a".
             if (hex.length() == 1) {
                 hexString.append('0');
             }
