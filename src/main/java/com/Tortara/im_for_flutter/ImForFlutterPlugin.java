@@ -912,8 +912,7 @@ public class ImForFlutterPlugin
             new TypeXImCallback<Feed>(Feed.class) {
               @Override
               public void resultSuccess(Feed feed) {
-                String jsonStr = GsonTool.modelToString(feed, Feed.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(feed, Feed.class));
               }
 
               @Override
@@ -932,8 +931,7 @@ public class ImForFlutterPlugin
             new TypeXImCallback<Feed>(Feed.class) {
               @Override
               public void resultSuccess(Feed feed) {
-                String jsonStr = GsonTool.modelToString(feed, Feed.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(feed, Feed.class));
               }
 
               @Override
@@ -1282,8 +1280,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<User>(User.class) {
               @Override
               public void resultSuccess(List<User> data) {
-                String jsonStr = GsonTool.modelToString(data, User.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, User.class));
               }
 
               @Override
@@ -1544,8 +1541,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Contact>(Contact.class) {
               @Override
               public void resultSuccess(List<Contact> data) {
-                String jsonStr = GsonTool.modelToString(data, Contact.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Contact.class));
               }
 
               @Override
@@ -1562,8 +1558,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Contact>(Contact.class) {
               @Override
               public void resultSuccess(List<Contact> data) {
-                String jsonStr = GsonTool.modelToString(data, Contact.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Contact.class));
               }
 
               @Override
@@ -1596,8 +1591,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Feed>(Feed.class) {
               @Override
               public void resultSuccess(List<Feed> data) {
-                String jsonStr = GsonTool.modelToString(data, Feed.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Feed.class));
               }
 
               @Override
@@ -1614,8 +1608,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Feed>(Feed.class) {
               @Override
               public void resultSuccess(List<Feed> data) {
-                String jsonStr = GsonTool.modelToString(data, Feed.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Feed.class));
               }
 
               @Override
@@ -1634,8 +1627,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(List<Message> data) {
-                String jsonStr = GsonTool.modelToString(data, Message.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Message.class));
               }
 
               @Override
@@ -1658,8 +1650,7 @@ public class ImForFlutterPlugin
 
               @Override
               public void resultSuccess(List<Message> data) {
-                String jsonStr = GsonTool.modelToString(data, Message.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Message.class));
               }
 
               @Override
@@ -1684,8 +1675,7 @@ public class ImForFlutterPlugin
                 for (int i = 0; i < data.size(); i++) {
                   map.put(data.get(i).date, data.get(i).position);
                 }
-                String jsonStr = GsonTool.modelToString(map, Map.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(map, Map.class));
               }
 
               @Override
@@ -1711,8 +1701,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(List<Message> data) {
-                String jsonStr = GsonTool.modelToString(data, Message.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Message.class));
               }
 
               @Override
@@ -1736,8 +1725,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Message>(Message.class) {
               @Override
               public void resultSuccess(List<Message> data) {
-                String jsonStr = GsonTool.modelToString(data, Message.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Message.class));
               }
 
               @Override
@@ -1754,8 +1742,7 @@ public class ImForFlutterPlugin
             new TypeXImListCallback<Mass>(Mass.class) {
               @Override
               public void resultSuccess(List<Mass> data) {
-                String jsonStr = GsonTool.modelToString(data, Mass.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, Mass.class));
               }
 
               @Override
@@ -1798,8 +1785,7 @@ public class ImForFlutterPlugin
 
               @Override
               public void resultSuccess(List<String> data) {
-                String jsonStr = GsonTool.modelToString(data, String.class);
-                result.success(jsonStr);
+                result.success(GsonTool.modelToString(data, String.class));
               }
             });
   }

@@ -29,7 +29,6 @@ import java.util.TreeMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -277,8 +276,7 @@ public class OkHttpRequestTool {
         }
         request = r.build();
 
-        Call call = client.newCall(request);
-        Response response = call.execute();
+        Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException(response.body().string());
         } else {
@@ -309,8 +307,7 @@ public class OkHttpRequestTool {
         }
         Request request = r.build();
 
-        Call call = client.newCall(request);
-        Response response = call.execute();
+        Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
             throw new IOException(response.body().string());
         } else {
