@@ -120,12 +120,9 @@ public class TypeXImService {
                 // the cookie session id, which is matched with contains() against the whole stored
                 // cookie. A null FCM token fails the check, so no retry happens then.
                 if (checkTokenCurrent(requestSessionId, requestDeviceId, requestFcmToken)) {
-                    String deviceId = requestData.get(0);
-                    String fcmToken = requestData.get(1);
-                    String cookieSessionId = requestData.get(2);
                     String platForm = requestData.get(3);
                     String manufacturer = requestData.get(4);
-                    startWebSocketConnect(deviceId, fcmToken, cookieSessionId, platForm, manufacturer, null);
+                    startWebSocketConnect(requestDeviceId, requestFcmToken, requestSessionId, platForm, manufacturer, null);
                 }
             }
         }
